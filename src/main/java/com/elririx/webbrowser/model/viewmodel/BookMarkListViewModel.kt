@@ -1,0 +1,110 @@
+package com.elririx.webbrowser.model.viewmodel
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.databinding.BaseObservable
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+
+import com.elririx.webbrowser.App
+import com.elririx.webbrowser.R
+import com.elririx.webbrowser.databinding.ActivityBookMarkListBinding
+import com.elririx.webbrowser.databinding.DialogBookMarkBinding
+import com.elririx.webbrowser.databinding.DialogBookMarkOperateBinding
+import com.elririx.webbrowser.model.datamodel.BoxModel
+import com.elririx.webbrowser.objectbox.BookMarkBox
+import com.elririx.webbrowser.ui.activity.BookMarkListActivity
+import com.elririx.webbrowser.ui.activity.MainActivity
+import com.elririx.webbrowser.ui.adapter.BookMarkBindingAdapter
+import com.elririx.webbrowser.utils.showFullScreenDialog
+
+import razerdp.basepopup.BasePopupWindow
+
+class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: ActivityBookMarkListBinding):BaseObservable() {
+
+    val bookMarkBindingAdapter = BookMarkBindingAdapter()
+    /**
+     * Seeded from the store at construction, then refreshed by loadList after every list change so
+     * the empty-state binding stays in step.
+     */
+    var bookMarkIsEmpty = ObservableBoolean(BoxModel.bookMarkIsEmpty())
+
+    fun initAdapter(){
+        binding.bookMarkListViewModel = this
+        val recyclerView = binding.recyclerView
+        recyclerView.adapter = bookMarkBindingAdapter
+        // The item is looked up by position at click time, so the popup acts on whatever the
+        // adapter holds after the latest setList.
+        bookMarkBindingAdapter.setOnItemClickListener { adapter, view, position ->
+            openOperAteDialog(view,bookMarkBindingAdapter.data[position] as BookMarkBox)
+        }
+        loadList()
+    }
+
+
+    fun loadList(){
+        // Every load replaces the whole adapter list with a fresh query, so edits and deletions
+        // show without per-item updates.
+        bookMarkBindingAdapter.setList(BoxModel.queryBookMarkDesc())
+        bookMarkIsEmpty.set(BoxModel.bookMarkIsEmpty())
+    }
+
+    private fun openOperAteDialog(itemView: View,bookMarkBox: BookMarkBox){
+        val inflate = DataBindingUtil.inflate<DialogBookMarkOperateBinding>(
+            LayoutInflater.from(activity),R.layout.dialog_book_mark_operate,null,false)
+
+        object : BasePopupWindow(activity){
+            override fun onCreateContentView(): View {
+                // The operate view model is created here because it needs the popup instance
+                // itself to dismiss it from each action.
+                inflate.dialogBookMarkOperateViewModel = DialogBookMarkOperateViewModel(this,bookMarkBox,this@BookMarkListViewModel)
+                return inflate.root
+            }
+        }.apply {
+            // Anchors the popup to the top side of the tapped row.
+            setPopupGravity(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, Gravity.TOP)
+            showPopupWindow(itemView)
+        }
+    }
+
+    /**
+     * Only starts MainActivity with the URL in the "startUrl" extra; despite the name, this
+     * activity is not finished here.
+     */
+    fun finishAndopenTag(bookMarkBox: BookMarkBox){
+        val startTagIntent = Intent(activity, MainActivity::class.java)
+        startTagIntent.putExtra("startUrl", bookMarkBox.bookMarkUrl)
+        activity.startActivity(startTagIntent)
+    }
+
+    fun copyUrl(bookMarkBox: BookMarkBox){
+        val clipboard = ContextCompat.getSystemService(App.instance,ClipboardManager::class.java)
+        val clipData = ClipData.newPlainText(bookMarkBox.bookMarkTitle, bookMarkBox.bookMarkUrl)
+        // getSystemService can return null, in which case nothing is copied.
+        clipboard?.setPrimaryClip(clipData)
+    }
+
+    fun editBookMarkDialog(bookMarkBox: BookMarkBox){
+        val inflate = DataBindingUtil.inflate<DialogBookMarkBinding>(
+            LayoutInflater.from(activity),R.layout.dialog_book_mark,null,false)
+        val showFullScreenDialog = activity.showFullScreenDialog(inflate.root)
+        // Passing true makes the dialog titled as an edit; the callback reloads the list after the
+        // bookmark is saved.
+        inflate.dialogBookMarkViewModel = DialogBookMarkViewModel(showFullScreenDialog,bookMarkBox,{
+            loadList()
+        },true)
+    }
+
+    fun deleBookMarkBox(bookMarkBox: BookMarkBox){
+        // The list is reloaded right after removal so the empty flag and rows reflect the store.
+        BoxModel.removeBookMark(bookMarkBox)
+        loadList()
+    }
+
+}
