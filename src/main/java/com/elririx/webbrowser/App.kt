@@ -40,7 +40,7 @@ class App : MultiDexApplication() {
                 loadConfigs()
                 EventTracking.EventBuilder("get_client_options")
                     .addParam("num", "1")
-                    .addParam("channel", Channel.getValue())
+                    .addParam("channel", Channel.value)
                     .send(this@App as Context, true)
             }
         }
@@ -163,7 +163,7 @@ class App : MultiDexApplication() {
         KnewView.initVolcengineData("")
         KnewView.preLoadAd()
 
-        Logger.v("渠道--" + Channel.getValue())
+        Logger.v("渠道--" + Channel.value)
 
     }
 
@@ -176,7 +176,7 @@ class App : MultiDexApplication() {
 
         EventTracking.EventBuilder("up_data_client_options")
             .addParam("num", "1")
-            .addParam("channel", Channel.getValue())
+            .addParam("channel", Channel.value)
             .send(this as Context, true)
     }
 }

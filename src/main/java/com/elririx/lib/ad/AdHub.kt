@@ -178,7 +178,7 @@ object AdHub {
     fun onAdExposure(evt: Source.ImpressionEvent) {
         Logger.d("on ImpressionEvent received")
         EventTracking.EventBuilder("ad")
-            .addParam("provider", evt.source.provider.model.name.toUpperCase(Locale.getDefault()))
+            .addParam("provider", evt.source.provider.model.name.uppercase(Locale.getDefault()))
             .addParam("position", evt.source.model.position)
             .addParam("posId", evt.source.model.posId)
             .addParam("eventName", "exposure")
@@ -189,7 +189,7 @@ object AdHub {
     fun onAdClick(evt: Source.ClickEvent) {
         Logger.d("on ClickEvent received")
         EventTracking.EventBuilder("ad")
-            .addParam("provider", evt.source.provider.model.name.toUpperCase(Locale.getDefault()))
+            .addParam("provider", evt.source.provider.model.name.uppercase(Locale.getDefault()))
             .addParam("position", evt.source.model.position)
             .addParam("posId", evt.source.model.posId)
             .addParam("eventName", "clicked")
@@ -200,7 +200,7 @@ object AdHub {
     fun onAdSourceError(evt: Source.ErrorEvent) {
         Logger.d("on onAdSourceError (${evt.message}) received")
         EventTracking.EventBuilder("ad")
-            .addParam("provider", evt.source.provider.model.name.toUpperCase(Locale.getDefault()))
+            .addParam("provider", evt.source.provider.model.name.uppercase(Locale.getDefault()))
             .addParam("position", evt.source.model.position)
             .addParam("posId", evt.source.model.posId)
             .addParam("eventName", "error")
@@ -212,7 +212,7 @@ object AdHub {
     fun onAdSourceLoad(evt: Source.LoadEvent) {
         Logger.d("on onAdSourceLoad (${evt.count}) of advertising loaded")
         EventTracking.EventBuilder("ad")
-            .addParam("provider", evt.source.provider.model.name.toUpperCase(Locale.getDefault()))
+            .addParam("provider", evt.source.provider.model.name.uppercase(Locale.getDefault()))
             .addParam("position", evt.source.model.position)
             .addParam("posId", evt.source.model.posId)
             .addParam("eventName", "loaded")

@@ -20,7 +20,7 @@ abstract class SplashSource(
      * A placeholder with no content. Its only job is to make consume() non-null so that AdHub
      * treats the source as available.
      */
-    val advertising = object : Advertising(this) {
+    val advertising = object : Advertising(this@SplashSource) {
         override fun style(): String {
             return ""
         }

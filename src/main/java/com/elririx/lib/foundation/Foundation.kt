@@ -113,7 +113,7 @@ object Foundation {
         // 开发、调试渠道或外部数据目录下存在log目录时，把日志写入文件
         if (Channel.isDeveloping || Channel.isDebugging || Path.isDirExistsOnExternalDataPath("log")) {
             Logger.addLogAdapter(
-                CustomDiskLogAdapter(File(Path.getExternalDataPath(), "logs"))
+                CustomDiskLogAdapter(File(Path.externalDataPath, "logs"))
             )
         }
     }

@@ -96,7 +96,7 @@ object Location {
         client = LocationClient(ctx, option)
         client.registerLocationListener(object: BDAbstractLocationListener() {
             override fun onReceiveLocation(bdLocation: BDLocation?) {
-                if (bdLocation != null) overwrite(Entity.from(bdLocation))
+                if (bdLocation != null && bdLocation.isLocationResultEffective()) overwrite(Entity.from(bdLocation))
                 Logger.t(TAG).d("GIS定位获取到位置信息 $bdLocation $location")
                 // Only the first callback is used; the listener unregisters itself and stops the
                 // client.
@@ -133,8 +133,8 @@ object Location {
                 val point = it.content?.point!!
                 val detail = it.content?.address_detail!!
                 Entity(
-                    latitude = point.x.toDouble(),
-                    longitude = point.y.toDouble(),
+                    latitude = point.y.toDouble(),
+                    longitude = point.x.toDouble(),
                     country = "",
                     province = detail.province, city = detail.city, district = detail.district,
                     source = Source.Ip
@@ -223,8 +223,8 @@ object Location {
             fun from(ipEntity: BaiduIpLocationResponseEntity): Entity? {
                 return try {
                     Entity(
-                        latitude = ipEntity.content!!.point!!.x.toDouble(),
-                        longitude = ipEntity.content!!.point!!.y.toDouble(),
+                        latitude = ipEntity.content!!.point!!.y.toDouble(),
+                        longitude = ipEntity.content!!.point!!.x.toDouble(),
                         country = "",
                         province = ipEntity.content!!.address_detail!!.province!!,
                         city = ipEntity.content!!.address_detail!!.city!!,

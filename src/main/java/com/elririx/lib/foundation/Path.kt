@@ -1,5 +1,7 @@
 package com.elririx.lib.foundation
 
+import android.content.Context
+import android.os.Environment
 import java.io.File
 
 object Path {
@@ -17,4 +19,17 @@ object Path {
     val externalFileDirs: String by lazy {
         ExternalFileDirs()
     }
+
+    fun saveFileOnExternalDataPath(name: String, bytes: ByteArray) {
+        File(externalDataPath, name).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+    }
+
+    fun readTextOnExternalDataPath(name: String): String? =
+        File(externalDataPath, name).takeIf { it.isFile }?.readText()
+
+    fun readTextOnExternalStorageDirectory(name: String): String? =
+        File(Environment.getExternalStorageDirectory(), name).takeIf { it.isFile }?.readText()
+
+    fun readTextOnAsset(ctx: Context, name: String): String? =
+        runCatching { ctx.assets.open(name).bufferedReader().use { it.readText() } }.getOrNull()
 }

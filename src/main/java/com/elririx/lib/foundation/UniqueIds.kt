@@ -114,4 +114,11 @@ object UniqueIds {
 
     private fun generate(): String = UUID.randomUUID().toString()
 
+    fun get(id: Id): String? = when (id) {
+        Id.UUID -> uuid
+        Id.IMEI -> imei
+        Id.OAID -> oaid
+        Id.ANDROID_ID -> androidId
+    }
+
 }

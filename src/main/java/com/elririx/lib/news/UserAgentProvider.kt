@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.elririx.lib.foundation.Preferences
 import com.elririx.lib.foundation.remote_config.RemoteConfig
 import com.elririx.lib.foundation.utils.JsonUtils
 import com.elririx.lib.foundation.utils.SystemUtils
@@ -174,6 +175,6 @@ object UserAgentProvider {
   }
 
   private fun getSystemLanguage(ctx: Context, values: List<WeightedValue>): String {
-    return SystemUtils.getLanguage()
+    return SystemUtils.language
   }
 }

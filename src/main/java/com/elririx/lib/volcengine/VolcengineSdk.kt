@@ -82,14 +82,14 @@ object VolcengineSdk {
         return AppLog.getAbConfig(key, null)
     }
 
-    fun getAbTestJsonObject(key: String): JSONObject {
+    fun getAbTestJsonObject(key: String): JSONObject? {
         return AppLog.getAbConfig(key, null)
     }
 
     /**
      * 用于实现自定义事件上报，将event_name、params作为事件的参数进行上报。
      */
-    fun onEventObject(eventName: String, params: Map<String?, Any?>?) {
+    fun onEventObject(eventName: String, params: Map<String, Any?>?) {
         val eventObject = JSONObject()
         if (params != null) {
             for ((key, value) in params) {

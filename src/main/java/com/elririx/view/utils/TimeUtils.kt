@@ -23,10 +23,10 @@ class TimeUtils {
             System.currentTimeMillis() / millisecondToSecond
 
         @JvmStatic
-        fun fromNow(model: DopamItemModel): String {
-            val time = model.time
-            // Throws NullPointerException when the model has no time.
-            return fromNewForDopam(time!!)
+        fun fromNow(model: DopamItemModel?): String {
+            // Bindings call this before their model is set; no model or no time gives "".
+            val time = model?.time ?: return ""
+            return fromNewForDopam(time)
         }
 
         private fun fromNewForDopam(second: Long): String {

@@ -1,12 +1,16 @@
 package com.elririx.webbrowser.objectbox
 
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
 import com.liulishuo.okdownload.StatusUtil
 
 /**
  * 下载
  */
+@Entity
 data class DownloadBox(
-    var id: Long = 0, //数据库ID
+    @Id var id: Long = 0, //数据库ID
     var downloadname: String = "未知", //下载名称
     var downloadurl: String = "", //下载地址
     var downloaStatus: Int = StatusUtil.Status.PENDING.ordinal, //下载状态，待下载

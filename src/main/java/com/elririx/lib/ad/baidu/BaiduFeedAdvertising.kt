@@ -38,7 +38,7 @@ class BaiduFeedAdvertising(source: BaiduFeedAdvertisingSource, private val model
         return model.webView
     }
 
-    override fun style(): String? {
+    override fun style(): String {
         return source.model.style
     }
 

@@ -28,16 +28,16 @@ class BaiduSplashSource(ctx: Context, provider: Provider, model: SourceModel) : 
                 splashListener.onDismiss(this@BaiduSplashSource)
             }
 
-            // Clicks and exposures also post this source itself on the EventBus, whereas failures
-            // post an ErrorEvent instead.
+            // Clicks and exposures also post a ClickEvent / ImpressionEvent on the EventBus, and
+            // failures an ErrorEvent.
             override fun onAdClick() {
                 splashListener.onClick(this@BaiduSplashSource)
-                EventBus.getDefault().post(this@BaiduSplashSource)
+                EventBus.getDefault().post(Source.ClickEvent(this@BaiduSplashSource))
             }
 
             override fun onAdPresent() {
                 splashListener.onExposure(this@BaiduSplashSource)
-                EventBus.getDefault().post(this@BaiduSplashSource)
+                EventBus.getDefault().post(Source.ImpressionEvent(this@BaiduSplashSource))
             }
 
             // The listener gets "Unknown Error" for a null message, but the ErrorEvent carries

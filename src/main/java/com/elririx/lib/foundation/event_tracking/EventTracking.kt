@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.elririx.lib.foundation.Foundation
 import com.elririx.lib.foundation.event_tracking.dopam.DopamAdapter
+import com.elririx.lib.foundation.event_tracking.talkingdata.TalkingDataAdapter
 import com.elririx.lib.foundation.event_tracking.umeng.UMengAdapter
 import com.elririx.lib.foundation.event_tracking.volcengine.VolcengineAdapter
 import com.elririx.lib.foundation.remote_config.RemoteConfig
@@ -33,7 +34,7 @@ object EventTracking {
      * tracking calls become no-ops.
      */
     internal fun reload() {
-        if (!Foundation.isOnMainProcess()) {
+        if (!Foundation.isOnMainProcess) {
             Logger.t("lib_foundation").w("Event tracking only supported in the main process")
             return
         }
@@ -48,6 +49,7 @@ object EventTracking {
                 "volcengine" -> adapters[it.name] = VolcengineAdapter(it)
                 "umeng" -> adapters[it.name] = UMengAdapter(it)
                 "dopam" -> adapters[it.name] = DopamAdapter(it)
+                "talkingdata" -> adapters[it.name] = TalkingDataAdapter(it)
                 else -> Logger.t("lib_foundation").w("Unknown adapter name ${it.name}")
             }
         }

@@ -26,7 +26,7 @@ internal interface ConfigService {
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(Foundation.defaultHttpClient)
-                .addConverterFactory(MoshiConverterFactory.create(JsonUtils.getMoshi()))
+                .addConverterFactory(MoshiConverterFactory.create(JsonUtils.moshi))
                 .build()
             return retrofit.create(ConfigService::class.java)
         }

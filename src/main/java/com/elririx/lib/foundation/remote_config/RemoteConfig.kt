@@ -23,7 +23,7 @@ object RemoteConfig {
      * parse.
      */
     fun init(@XmlRes defaultConfigXmlResId: Int?, onUpdatedListener: OnConfigUpdatedListener?) {
-        if(!Foundation.isOnMainProcess()) throw IllegalStateException("Remote config only supported in the main process")
+        if(!Foundation.isOnMainProcess) throw IllegalStateException("Remote config only supported in the main process")
 
         listener = onUpdatedListener
 
@@ -60,7 +60,7 @@ object RemoteConfig {
     fun get(key: String): String? {
         // Unlike init, this returns null instead of throwing, so callers in other processes get no
         // value.
-        if(!Foundation.isOnMainProcess()) {
+        if(!Foundation.isOnMainProcess) {
             Logger.t("lib_foundation").w("Remote config only supported in the main process")
             return null
         }

@@ -19,7 +19,7 @@ object UMRemoteConfig {
      * Does the same as RemoteConfig.init but posts no ReloadEvent on update.
      */
     fun init(@XmlRes defaultConfigXmlResId: Int?, onUpdatedListener: OnConfigUpdatedListener?) {
-        if (!Foundation.isOnMainProcess()) {
+        if (!Foundation.isOnMainProcess) {
             throw IllegalStateException("Remote config only supported in the main process")
         }
 
@@ -51,7 +51,7 @@ object UMRemoteConfig {
 
     fun get(key: String): String? {
         // Unlike RemoteConfig.get, this throws outside the main process.
-        if (!Foundation.isOnMainProcess()) {
+        if (!Foundation.isOnMainProcess) {
             throw IllegalStateException("Remote config only supported in the main process")
         }
 

@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -18,6 +19,7 @@ object JsonUtils {
     val moshi: Moshi = Moshi.Builder()
         .add(MetadataModelAdapter())
         .add(MapAdapter())
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
     /**

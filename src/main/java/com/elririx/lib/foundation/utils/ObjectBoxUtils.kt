@@ -1,5 +1,7 @@
 package com.elririx.lib.foundation.utils
 
+import com.elririx.lib.foundation.Foundation
+import com.elririx.webbrowser.objectbox.MyObjectBox
 import io.objectbox.BoxStore
 
 object ObjectBoxUtils {
@@ -10,3 +12,8 @@ object ObjectBoxUtils {
     val boxStore: BoxStore by lazy { createBoxStore() }
 
 }
+
+/**
+ * The one store of the whole app (lib and app entities share the generated MyObjectBox).
+ */
+fun createBoxStore(): BoxStore = MyObjectBox.builder().androidContext(Foundation.context).build()

@@ -8,6 +8,7 @@ import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.converter.PropertyConverter
+import io.objectbox.query.QueryBuilder.StringOrder
 
 @Entity
 data class NewsContentEntity(
@@ -56,7 +57,7 @@ data class NewsContentEntity(
         }
 
         fun exists(newsId: String): Boolean {
-            return box.query().equal(NewsContentEntity_.newsId, newsId).build().findFirst() != null
+            return box.query().equal(NewsContentEntity_.newsId, newsId, StringOrder.CASE_SENSITIVE).build().findFirst() != null
         }
 
         /**
@@ -67,7 +68,7 @@ data class NewsContentEntity(
             // Rows with the same timestamp are ordered by id, so the most recently inserted comes
             // first.
             val entities = box.query()
-                .equal(NewsContentEntity_.keyword, keyword)
+                .equal(NewsContentEntity_.keyword, keyword, StringOrder.CASE_SENSITIVE)
                 .orderDesc(NewsContentEntity_.timestamp)
                 .orderDesc(NewsContentEntity_.id)
                 .build()

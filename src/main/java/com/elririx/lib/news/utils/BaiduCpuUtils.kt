@@ -41,8 +41,8 @@ object BaiduCpuUtils {
 
     fun makeBaiduCpuUrl(keyword: String, scid: String?): String {
         // Fails with IllegalStateException when the model, the pattern or the app id is null.
-        var urlStr = checkNotNull(NewsProvider.model?.baiduCpuUrlPattern).replace("{CID}", keyword)
-            .replace("{APPID}", checkNotNull(NewsProvider.model?.baiduCpuAppId))
+        var urlStr = checkNotNull(NewsProvider.model?.getBaiduCpuUrlPattern()).replace("{CID}", keyword)
+            .replace("{APPID}", checkNotNull(NewsProvider.model?.getBaiduCpuAppId()))
         if (scid != null && scid.isNotEmpty()) {
             urlStr = urlStr.replace("{SCID}", scid)
         } else {

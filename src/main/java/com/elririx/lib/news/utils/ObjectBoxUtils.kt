@@ -8,3 +8,6 @@ object ObjectBoxUtils {
      */
     val boxStore: BoxStore by lazy { createBoxStore() }
 }
+
+/** Hands out the app's one store, built by foundation.utils. */
+fun createBoxStore(): BoxStore = com.elririx.lib.foundation.utils.ObjectBoxUtils.boxStore

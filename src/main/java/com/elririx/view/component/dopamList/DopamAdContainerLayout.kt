@@ -3,6 +3,7 @@ package com.elririx.view.component.dopamList
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.orhanobut.logger.Logger
 
@@ -19,9 +20,11 @@ class DopamAdContainerLayout : FrameLayout {
         set(value) {
             // Logs at error level on every assignment, including null.
             Logger.e("dopam源 加入View广告")
-            // Only items carrying an adView add a child; earlier children are not removed here, so
-            // reassigning stacks views.
+            // A recycled row drops the previous ad, and an ad view still shown in another row is
+            // taken from there, since a view can have only one parent.
+            removeAllViews()
             if (value?.adView != null) {
+                (value.adView?.parent as? ViewGroup)?.removeView(value.adView)
                 addView(value?.adView)
             }
             field = value

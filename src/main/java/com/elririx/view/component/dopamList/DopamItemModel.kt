@@ -57,12 +57,11 @@ data class DopamItemModel (
                 // Thumbnail is the first image URL, or "" when there are none.
                 val imageUrl = if (imageUrls.isNullOrEmpty()) "" else imageUrls[0]
 
-                // toString() on a missing key or null metadata gives the text "null", not a Kotlin
-                // null.
-                val source = it.metadata?.get("source").toString()
+                // A missing key or null metadata gives a Kotlin null, not the text "null".
+                val source = it.metadata?.get("source")?.toString()
                 // A missing or non-numeric read_count becomes null rather than 0.
                 val read_count = it.metadata?.get("read_count").toString().toLongOrNull()
-                val url = it.metadata?.get("url").toString()
+                val url = it.metadata?.get("url")?.toString()
                 // Unchecked cast: missing tags or null metadata throws here, stopping the whole
                 // conversion.
                 val tags = it.metadata?.get("tags") as List<String>

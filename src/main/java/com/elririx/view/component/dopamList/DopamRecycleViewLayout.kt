@@ -79,7 +79,7 @@ class DopamRecycleViewLayout @JvmOverloads constructor(
         setItemClick()
     }
 
-    fun getMultiTypeDelegate(): BaseMultiTypeDelegate<DopamItemModel> = adapter.multiTypeDelegate
+    fun getMultiTypeDelegate(): BaseMultiTypeDelegate<DopamItemModel>? = adapter.getMultiTypeDelegate()
 
     fun isEnablePullToRefresh(canReFresh: Boolean) {
         binding.easyRefreshLayout.setEnablePullToRefresh(canReFresh)
@@ -147,7 +147,7 @@ class DopamRecycleViewLayout @JvmOverloads constructor(
 
     private fun initAdapter() {
         // Load-more starts when 5 items are still left below the visible area.
-        adapter.loadMoreModule.setPreLoadNumber(AUTO_LOAD_MORE_SIZE)
+        adapter.loadMoreModule.preLoadNumber = AUTO_LOAD_MORE_SIZE
         adapter.loadMoreModule.setOnLoadMoreListener {
             fetchCount++
             loadMore()
@@ -176,7 +176,7 @@ class DopamRecycleViewLayout @JvmOverloads constructor(
                         model.advertising?.onClick(binding.root)
                     }
                     else -> {
-                        model.isClicked().set(true)
+                        model.isClicked.set(true)
                         onItemClick?.invoke(model)
                         EventTracking.EventBuilder("click_dopam_item_in_which_fetch_num")
                                 .addParam("fetch_num", "第${model.fetchCount}刷")

@@ -26,12 +26,12 @@ class DopamVideoQuickAdapter : BaseDelegateMultiAdapter<DopamItemModel, DopamVid
             override fun getItemType(data: List<DopamItemModel>, position: Int): Int {
                 // The ordinal is the view type, so reordering or inserting enum constants changes
                 // the type of every item and must stay in step with the layouts registered below.
-                return data[position].itemType.ordinal
+                return data[position].type.ordinal
             }
         })
         // Each enum constant needs a layout here; an item whose type has no registered layout has
         // no layout to inflate.
-        multiTypeDelegate!!
+        getMultiTypeDelegate()!!
             .addItemType(DopamItemType.TEXT.ordinal, R.layout.dopam_item_text)
             .addItemType(DopamItemType.IMAGE_ONE.ordinal, R.layout.dopam_item_image_one)
             .addItemType(DopamItemType.IMAGE_THREE.ordinal, R.layout.dopam_item_image_three)

@@ -96,12 +96,10 @@ class NestedScrollWebView @JvmOverloads constructor(ctx: Context, attrs: Attribu
 
                 val deltaY = mLastY - eventY
                 // At the top, both directions go to the parent; elsewhere only upward drags
-                // (deltaY > 0) do, so the page scrolls its own content downward. At the top an
-                // upward drag calls this twice.
+                // (deltaY > 0) do, so the page scrolls its own content downward.
                 if (inTheTop) {
                     startScroller(event, deltaY, eventY)
-                }
-                if (deltaY > 0) {
+                } else if (deltaY > 0) {
                     startScroller(event, deltaY, eventY)
                 }
             }
@@ -175,7 +173,7 @@ class NestedScrollWebView @JvmOverloads constructor(ctx: Context, attrs: Attribu
     }
 
     class ScrollerObservable(private val view: NestedScrollWebView) : Observable<Int>() {
-        override fun subscribeActual(observer: Observer<in Int>?) {
+        override fun subscribeActual(observer: Observer<in Int>) {
             if (observer != null) {
                 val listener = Listener(observer)
                 observer.onSubscribe(listener)

@@ -127,7 +127,7 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
         ws.domStorageEnabled = true
         //启用地理定位
         ws.setGeolocationEnabled(true)
-        ws.appCacheMaxSize = Long.MAX_VALUE
+        ws.setAppCacheMaxSize(Long.MAX_VALUE)
 
         // 开启图片浏览
         ws.loadsImagesAutomatically = true
@@ -208,7 +208,10 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
                 uploadFiles = null
             }
         }
-        if (requestCode == FILE_CHOOSE_RESULT_CODE && resultCode == Activity.RESULT_CANCELED) {
+        // Cancelled, or OK without data: the page still gets an answer (null) so its file input works again.
+        if (requestCode == FILE_CHOOSE_RESULT_CODE) {
+            uploadFile?.onReceiveValue(null)
+            uploadFiles?.onReceiveValue(null)
             uploadFiles = null
             uploadFile = null
         }

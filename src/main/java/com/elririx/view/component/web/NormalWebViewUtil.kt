@@ -56,7 +56,7 @@ class NormalWebViewUtil(
             Logger.t("lib_views").d("指定了一个normalWebView")
         }
 
-        normalWebView.setNormalWewViewCallBack(this)
+        normalWebView.normalWewViewCallBack = this
         // Replaces any client already set on a reused view, so page events always reach this
         // class.
         normalWebView.webViewClient = NormalWebViewClient(activity,this)
@@ -207,8 +207,8 @@ class NormalWebViewUtil(
      */
     fun videoCanGoBack(): Boolean {
         mIVideo?.run {
-            Log.e("asd", "it.isFullScreen--" + this.isFullScreen)
-            if (this.isFullScreen) {
+            Log.e("asd", "it.isFullScreen--" + this.isFullScreen())
+            if (this.isFullScreen()) {
                 return true
             }
         }
@@ -225,7 +225,7 @@ class NormalWebViewUtil(
 
     fun videoGoBack() {
         mIVideo?.run {
-            if (this.isFullScreen) {
+            if (this.isFullScreen()) {
                 this.onHideCustomView()
             }
         }

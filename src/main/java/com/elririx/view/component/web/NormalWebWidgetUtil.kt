@@ -35,7 +35,7 @@ class NormalWebWidgetUtil(ctx: Context) : BaseObservable() {
         }
 
     init {
-        binding.smartRefreshLayout.isEnableLoadMore = false
+        binding.smartRefreshLayout.setEnableLoadMore(false)
         binding.normalWebWidgetUtil = this
         // The setter runs here, so refresh and pure scroll start enabled; the field initializer
         // alone would not touch the layout.

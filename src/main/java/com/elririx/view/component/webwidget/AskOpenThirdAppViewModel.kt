@@ -35,7 +35,7 @@ class AskOpenThirdAppViewModel(
             val view: View = binding.root
             // The companion's dialog is replaced here and handed to the view model, so its buttons
             // dismiss this instance.
-            dialog = context.showFullScreenDialog(view)
+            dialog = showFullScreenDialog(context, view)
             binding.askOpenThirdAppViewModel = AskOpenThirdAppViewModel(context, dialog, url)
         }
     }

@@ -121,7 +121,6 @@ open class WebDetailActivity : BaseToolbarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.normalWebViewUtil.onDestroy()
         // The value is in milliseconds. For example, 12500 ms gives "name-12500-秒" in
         // category_duration and 12 after integer division by 1000.
         val activeDuration = System.currentTimeMillis() - startTime
@@ -139,10 +138,10 @@ open class WebDetailActivity : BaseToolbarActivity() {
                     .addParam("interface", "/article/baidu")
                     .addParam("news_id", "")
                     .addParam("class", javaClass.simpleName)
-                    .addParam("url", viewModel.normalWebViewUtil.nowUrl?:"")
+                    .addParam("url", viewModel.normalWebViewUtil.getNowUrl()?:"")
                     .addParam("prepare_time", viewModel.readyTime)
                     .addParam("duration", activeDuration)
-                    .addParam("title", viewModel.normalWebViewUtil.nowTitle?:"")
+                    .addParam("title", viewModel.normalWebViewUtil.getNowTitle()?:"")
                     .addParam("read_more_clicked", false.toString())
                     .addParam("max_scroll_y", 0)
                     .addParam("max_scroll_percent", 0f)
@@ -203,8 +202,9 @@ open class WebDetailActivity : BaseToolbarActivity() {
             }
         }
 
-        // Runs after both reports because they read DopamDataModel.dopamItemModel.
+        // Runs after both reports because they read DopamDataModel.dopamItemModel and the web view.
         DopamDataModel.onDestroy()
+        viewModel.normalWebViewUtil.onDestroy()
     }
 
     fun finishActivity(view: View) {

@@ -68,7 +68,7 @@ class DopamVideoFragment : KnewDataBindingBaseFragment<FragmentDopamListBinding>
         if (!viewModel.newsChannelModel.isShowFloatingBtn){
             return
         }
-        viewModel.isShowFloatingBtn.set(showOrHidden)
+        viewModel.isShowFloatingBtn().set(showOrHidden)
     }
 
     override fun reFlush() {
@@ -78,7 +78,7 @@ class DopamVideoFragment : KnewDataBindingBaseFragment<FragmentDopamListBinding>
     private fun replaceLayoutInDopamItem() {
         // Skipped silently when the list has no multiTypeDelegate.
         for (i in layouts.keyIterator()) {
-            dataBinding.dopamRecycleViewLayout.multiTypeDelegate?.addItemType(i,
+            dataBinding.dopamRecycleViewLayout.getMultiTypeDelegate()?.addItemType(i,
                 layouts.get(i)
             )
         }

@@ -1,22 +1,20 @@
 package com.elririx.webbrowser.model.datamodel
 
-import com.elririx.webbrowser.App
+import com.elririx.lib.foundation.utils.ObjectBoxUtils
 import com.elririx.webbrowser.objectbox.BookMarkBox
 import com.elririx.webbrowser.objectbox.BookMarkBox_
 import com.elririx.webbrowser.objectbox.DownloadBox
 import com.elririx.webbrowser.objectbox.DownloadBox_
 import com.elririx.webbrowser.objectbox.HistoryBox
 import com.elririx.webbrowser.objectbox.HistoryBox_
-import com.elririx.webbrowser.objectbox.MyObjectBox
 import io.objectbox.Box
 import io.objectbox.BoxStore
 
 /**
- * Single process-wide ObjectBox store; it is created on first use of BoxModel and needs
- * App.instance to be set by then.
+ * Uses the lib's single process-wide ObjectBox store, created on first use.
  */
 object BoxModel {
-    private val boxStore: BoxStore = MyObjectBox.builder().androidContext(App.instance).build()
+    private val boxStore: BoxStore = ObjectBoxUtils.boxStore
     private val bookMarkBoxModel: Box<BookMarkBox> = boxStore.boxFor(BookMarkBox::class.java)
     private val historyBoxModel: Box<HistoryBox> = boxStore.boxFor(HistoryBox::class.java)
     private val downloadBoxModel: Box<DownloadBox> = boxStore.boxFor(DownloadBox::class.java)

@@ -60,11 +60,11 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
             LayoutInflater.from(activity),R.layout.dialog_book_mark_operate,null,false)
 
         object : BasePopupWindow(activity){
-            override fun onCreateContentView(): View {
+            init {
                 // The operate view model is created here because it needs the popup instance
                 // itself to dismiss it from each action.
                 inflate.dialogBookMarkOperateViewModel = DialogBookMarkOperateViewModel(this,bookMarkBox,this@BookMarkListViewModel)
-                return inflate.root
+                setContentView(inflate.root)
             }
         }.apply {
             // Anchors the popup to the top side of the tapped row.

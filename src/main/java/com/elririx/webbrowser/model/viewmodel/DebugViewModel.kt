@@ -33,34 +33,34 @@ class DebugViewModel(private val activity: DebugActivity): BaseObservable() {
     /**
      * 渠道
      */
-    val channel: String = Channel.getValue()
+    val channel: String = Channel.value
 
     /**
      * oaid
      */
-    val oaid = UniqueIds.getOaid()
+    val oaid = UniqueIds.oaid
 
     /**
      * imei
      */
-    val imei = UniqueIds.getImei()
+    val imei = UniqueIds.imei
 
     /**
      * uuid
      */
-    val uuid = UniqueIds.getUuid()
+    val uuid = UniqueIds.uuid
 
     /**
      * 城市
      */
-    val address = Location.getValue().city
+    val address = Location.value.city
 
-    val ssid: String = VolcengineSdk.sSid
+    val ssid: String = VolcengineSdk.getSSid()
 
     /**
      * May be null, or hold fewer than two entries; getUmengTestDeviceInfo treats both as empty.
      */
-    val umengStrs: Array<String>? = UmengUtils.getTestDeviceInfo(activity)
+    val umengStrs: Array<String?>? = UmengUtils.getTestDeviceInfo(activity)
 
     fun getUMengSettingsNowVersion(): String =
         UMengVersionSettingsProvider.getModel()?.version ?: "未获取"
@@ -95,7 +95,7 @@ class DebugViewModel(private val activity: DebugActivity): BaseObservable() {
      * external data path; any other channel always uses the debug server.
      */
     fun getDopamIsDebug(): String =
-        if (Channel.isRelease()) {
+        if (Channel.isRelease) {
             if (!Path.isDirExistsOnExternalDataPath("dbgsvr")) {
                 Logger.t("lib_foundation").d("Use dopam production server")
                 "正式环境"
@@ -109,5 +109,5 @@ class DebugViewModel(private val activity: DebugActivity): BaseObservable() {
             "测试环境"
         }
 
-    fun getBaiduAppId(): String = MainDataModel.configs.baiduCpuAppId
+    fun getBaiduAppId(): String = MainDataModel.configs.getBaiduCpuAppId() ?: ""
 }

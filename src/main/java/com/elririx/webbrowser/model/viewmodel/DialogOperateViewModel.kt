@@ -76,9 +76,9 @@ class DialogOperateViewModel(val activity: MainActivity, val operateViewModel: O
         operatePopWindow.dismiss()
         // Feedback and about both open the same activity name with refresh and share turned off;
         // only the URL and title differ.
-        RouteUtils.forwardToDetail(activity as Activity, url = feedBackUrl, title = "意见反馈",
-                isAllowRefresh = false, isAllowShare = false, shareContent = "意见反馈",
-                workId = 100, requestCode = -1, activityCanonicalName = "FeedBackActivity")
+        RouteUtils.forwardToDetail(activity as Activity, feedBackUrl, "意见反馈",
+                false, false, "意见反馈",
+                100, -1, "FeedBackActivity")
     }
 
     /**
@@ -86,10 +86,10 @@ class DialogOperateViewModel(val activity: MainActivity, val operateViewModel: O
      */
     fun aboutUs(view: View) {
         operatePopWindow.dismiss()
-        RouteUtils.forwardToDetail(activity as Activity, url = aboutUsUrl,
-                title = "关于",
-                isAllowRefresh = false, isAllowShare = false, shareContent = "关于",
-                workId = 100, requestCode = -1, activityCanonicalName = "FeedBackActivity")
+        RouteUtils.forwardToDetail(activity as Activity, aboutUsUrl,
+                "关于",
+                false, false, "关于",
+                100, -1, "FeedBackActivity")
     }
 
     /**

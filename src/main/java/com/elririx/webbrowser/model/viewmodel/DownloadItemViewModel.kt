@@ -29,7 +29,7 @@ class DownloadItemViewModel(val activity: DownloadListActivity, val itemBinding:
 
     fun init() {
         itemBinding.viewModel = this
-        webDownload.setDownloadCallBack(this)
+        webDownload.downloadCallBack = this
         // Stored statuses are enum ordinals; pending, running and idle resume the download on
         // bind, completed only shows the saved size, and any other status leaves the row idle.
         when (downloadBox.downloaStatus) {

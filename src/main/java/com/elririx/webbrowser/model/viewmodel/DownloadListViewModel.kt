@@ -78,11 +78,11 @@ class DownloadListViewModel(val activity: DownloadListActivity, val binding: Act
     private fun openOperateDialog(itemView: View, downloadBox: DownloadBox) {
         val binding = DataBindingUtil.inflate<DialogDownloadOperateBinding>(LayoutInflater.from(activity), R.layout.dialog_download_operate, null, false)
         val operatePop: BasePopupWindow = object : BasePopupWindow(activity) {
-            override fun onCreateContentView(): View {
+            init {
                 // The menu view model gets the popup itself so it can dismiss it, and this list so
                 // it can delete, copy or re-download.
                 binding.downloadOperateViewModel = DownloadOperateViewModel(this, downloadBox, this@DownloadListViewModel)
-                return binding.root
+                setContentView(binding.root)
             }
         }
         operatePop.setPopupGravity(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, Gravity.TOP)
@@ -102,7 +102,7 @@ class DownloadListViewModel(val activity: DownloadListActivity, val binding: Act
     fun copyUrl(downloadBox: DownloadBox) {
         val systemService = ContextCompat.getSystemService(App.instance, ClipboardManager::class.java)
         val data = ClipData.newPlainText(downloadBox.downloadname, downloadBox.downloadurl)
-        systemService?.let { it.primaryClip = data }
+        systemService?.let { it.setPrimaryClip(data) }
     }
 
     fun sureDele(downloadBox: DownloadBox, withFile: Boolean = false) {

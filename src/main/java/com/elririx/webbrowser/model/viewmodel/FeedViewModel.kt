@@ -153,7 +153,7 @@ class FeedViewModel(val activity: MainActivity,
             override fun getCount(): Int {
                 // Page count comes from MainDataModel, not from the number of tabs built in
                 // initTopTabBar; the two need to match for the tab and page indexes to line up.
-                return MainDataModel.pagerSize
+                return MainDataModel.getPagerSize()
             }
 
             /**

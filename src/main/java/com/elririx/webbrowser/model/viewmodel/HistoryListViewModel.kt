@@ -65,11 +65,11 @@ class HistoryListViewModel(val activity:HistoryListActivity, val binding:Activit
             false
         )
         val historyOperatePop = object : BasePopupWindow(activity) {
-            override fun onCreateContentView(): View {
-                // The operate view model is built inside onCreateContentView so it receives this
+            init {
+                // The operate view model is built in the constructor so it receives this
                 // popup, which it dismisses before running each action.
                 binding.historyMarkOperateViewModel = HistoryMarkOperateViewModel(this,historyBox,this@HistoryListViewModel)
-                return binding.root
+                setContentView(binding.root)
             }
         }
         // The popup is anchored to the tapped row and shown on its top side.

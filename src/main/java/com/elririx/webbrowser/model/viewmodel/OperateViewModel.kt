@@ -24,14 +24,7 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
 
     var tagsPopWindow:TagsPopWindow? = null
 
-    /**
-     * Returns a fresh ObservableBoolean each call, so setting the returned value changes nothing
-     * else.
-     */
-    fun getTagDialogIsShow() :ObservableBoolean {
-        val result = tagsPopWindow?.isShowing ?: false
-        return ObservableBoolean(result)
-    }
+    val tagDialogIsShow = ObservableBoolean(false)
 
     var tagNum = ObservableInt(0)
 
@@ -65,17 +58,17 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
      * remaining tab, with the tag popup closed.
      */
     fun goBack():Boolean{
-        if(getTagDialogIsShow().get()) {
+        if(tagsPopWindow?.isShowing == true) {
             // The last tab is never deleted from here; the popup is just hidden.
             if(isOnlyOneTag()) {
                 tagsPopWindow?.dialogTagsViewModel?.hiddenTagsDialog(null)
             }else {
                 // With the tag popup open, back removes the currently shown tab.
-                deleteSelectTag(webViewModel.getNormalWebViewUtil())
+                deleteSelectTag(webViewModel.normalWebViewUtil)
             }
             return true
         }
-        if(webViewModel.getNormalWebViewUtil().canGoBack()) {
+        if(webViewModel.normalWebViewUtil.canGoBack()) {
             webViewModel.goBack(null)
             return true
         }
@@ -131,7 +124,7 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
         webViewModel.hiddenAllTag().showSelectTag(normalWebViewUtil)
         // A tab whose metadata has "home" = "true" is treated as still on home, so home is
         // reloaded rather than showing the page view.
-        if(normalWebViewUtil.getMetadataHash()["home"] == "true") {
+        if(normalWebViewUtil.metadataHash["home"] == "true") {
             webViewModel.goHome(null)
             mainViewModel.reSetHomePage(true)
         } else {
@@ -150,7 +143,7 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
         }
         // Deleting the visible tab needs another tab shown in its place; deleting a background tab
         // leaves the current view alone.
-        if(webViewModel.getNormalWebViewUtil() == normalWebViewUtil) {
+        if(webViewModel.normalWebViewUtil == normalWebViewUtil) {
             webViewModel.hiddenAllTag().deleteSelectTag(normalWebViewUtil).showNewestTag()
         }else {
             webViewModel.deleteSelectTag(normalWebViewUtil)
@@ -166,7 +159,7 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
         if(tagsPopWindow?.isShowing == true) return
         tagsPopWindow = TagsPopWindow(activity,this,webViewModel)
         tagsPopWindow?.show()
-        getTagDialogIsShow().set(true)
+        tagDialogIsShow.set(true)
     }
 
     fun showOrHiddenTagViewGroup(view: View?) {
@@ -204,8 +197,8 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
         val dialog = showFullScreenDialog(activity,binding.root)
         // Missing title or URL become empty strings so the new BookMarkBox always has non-null
         // fields.
-        val nowTitle = webViewModel.getNormalWebViewUtil().getNowTitle() ?: ""
-        val nowUrl = webViewModel.getNormalWebViewUtil().getNowUrl() ?: ""
+        val nowTitle = webViewModel.normalWebViewUtil.getNowTitle() ?: ""
+        val nowUrl = webViewModel.normalWebViewUtil.getNowUrl() ?: ""
         // Id 0 is passed with the current page's title and URL to prefill the bookmark dialog.
         val box = BookMarkBox(0, nowTitle, nowUrl)
         binding.dialogBookMarkViewModel = DialogBookMarkViewModel(dialog,box,null)

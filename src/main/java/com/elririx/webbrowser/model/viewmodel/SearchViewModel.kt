@@ -74,7 +74,7 @@ class SearchViewModel(val activity: MainActivity, val binding: ActivityMainBindi
             if (hasFocus) {
                 // Entering the top bar shows the current page URL fully selected, so typing
                 // replaces it at once.
-                binding.includeBrowserTop.edSearch.setText(webViewModel.normalWebViewUtil.nowUrl)
+                binding.includeBrowserTop.edSearch.setText(webViewModel.normalWebViewUtil.getNowUrl())
 
                 binding.includeBrowserTop.edSearch.selectAll()
 
@@ -136,7 +136,7 @@ class SearchViewModel(val activity: MainActivity, val binding: ActivityMainBindi
         // The 200 ms delay lets the about:blank load start before the target URL replaces it; the
         // result arrives on the main thread because WebView calls must run there.
         Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            webViewModel.setNeedClearHistory(true)
+            webViewModel.needClearHistory = true
             // Any input starting with "http" is loaded as-is, including plain words such as
             // "httpfoo"; everything else goes through the search template.
             if (checkWebUrl(str)) {
@@ -152,11 +152,11 @@ class SearchViewModel(val activity: MainActivity, val binding: ActivityMainBindi
             deleteSearchStr(null)
 
             mainViewModel.reSetHomePage(false)
-            webViewModel.normalWebViewUtil.getNormalWebView().requestFocus()
+            webViewModel.normalWebViewUtil.normalWebView.requestFocus()
 
             EventTracking.EventBuilder("search_finish")
                     .addParam("num", "1")
-                    .addParam("channel", Channel.getValue())
+                    .addParam("channel", Channel.value)
                     .addParam("keyword", if (checkWebUrl(str)) "url" else str)
                     .send(activity, true)
         }
@@ -219,7 +219,7 @@ class SearchViewModel(val activity: MainActivity, val binding: ActivityMainBindi
     private fun checkGoDebugActivity(str: String): Boolean {
         // The match ignores case and uses the root locale, so the comparison does not depend on
         // the device language.
-        if (str.toUpperCase(Locale.ROOT) == "GOTODEBUG") {
+        if (str.uppercase(Locale.ROOT) == "GOTODEBUG") {
             val intent = Intent(activity, DebugActivity::class.java)
             activity.startActivity(intent)
             return true

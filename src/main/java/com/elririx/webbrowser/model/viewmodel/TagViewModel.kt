@@ -23,7 +23,7 @@ class TagViewModel(val activity: MainActivity, private val operateViewModel: Ope
      * Tabs whose metadata marks them as home always show the fixed home title; other tabs fall
      * back to an empty string when they have no title.
      */
-    private val tvTagTitle: String = if (normalWebViewUtil.getMetadataHash()["home"] == "true") "主页" else normalWebViewUtil.nowTitle ?: ""
+    private val tvTagTitle: String = if (normalWebViewUtil.metadataHash["home"] == "true") "主页" else normalWebViewUtil.getNowTitle() ?: ""
 
     private val tvTagTitleColor = Color.parseColor(if (normalWebViewUtil == nowNormalWebViewUtil) "#1871ED" else "#333333")
 
@@ -33,7 +33,7 @@ class TagViewModel(val activity: MainActivity, private val operateViewModel: Ope
      */
     fun getImgTagIconId(): Bitmap? {
 
-        if (normalWebViewUtil.getMetadataHash()["home"] == "true") {
+        if (normalWebViewUtil.metadataHash["home"] == "true") {
             return getBitMap(R.drawable.ic_icon_home)
         }
 

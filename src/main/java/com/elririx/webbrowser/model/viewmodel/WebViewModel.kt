@@ -40,8 +40,8 @@ class WebViewModel(val activity: MainActivity, val binding: ActivityMainBinding,
         normalWebViewUtil = NormalWebViewUtil(activity, this, this)
         normalWebViewUtil.init()
         normalWebViewUtil.addToViewGroupWithWebSource(binding.webGroupLayout)
-        normalWebViewUtil.normalWebWidgetUtil.setShowWebProgress(true)
-        normalWebViewUtil.normalWebWidgetUtil.setShowWebSource(false)
+        normalWebViewUtil.normalWebWidgetUtil.isShowWebProgress = true
+        normalWebViewUtil.normalWebWidgetUtil.isShowWebSource = false
         // A new tab starts on the home page; the flag is a string, so only the exact value "true"
         // counts as home.
         normalWebViewUtil.metadataHash["home"] = "true"

@@ -24,7 +24,7 @@ class MainActivity : BaseActivity() {
      * initView, which uses KnewView.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        NewsProvider.getModel()?.let {
+        NewsProvider.model?.let {
             KnewView.initMainData(it)
         }
 
@@ -49,7 +49,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initView() {
-        KnewView.setActivity(this)
+        KnewView.activity = this
         BuglyUtils.checkUpGrade(this)
 
         mainViewModel = MainViewModel(this, binding)

@@ -236,7 +236,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun checkPermissions() {
         // App initialisation runs only after consent, and again each time this path is taken.
-        App.getInstance().init()
+        App.instance.init()
         // 权限已申请过则直接显示开屏广告
         if (PermissionUtils.hasBeenRequested(this)) {
             showSplashAd()
@@ -267,7 +267,7 @@ class SplashScreenActivity : AppCompatActivity() {
                         .addParam("position", splashSource.model.position)
                         .addParam("posId", splashSource.model.posId)
                         .addParam("eventName", "lp_closed")
-                        .send(App.getInstance(), true)
+                        .send(App.instance, true)
                 }
 
                 override fun onExposure(e: SplashSource) {
@@ -294,7 +294,7 @@ class SplashScreenActivity : AppCompatActivity() {
                         .addParam("position", splashSource.model.position)
                         .addParam("posId", splashSource.model.posId)
                         .addParam("eventName", "dismiss")
-                        .send(App.getInstance(), true)
+                        .send(App.instance, true)
                 }
 
                 override fun onError(splashSource: SplashSource, errorMsg: String) {

@@ -5,11 +5,7 @@ import com.elririx.webbrowser.R
 
 class WebDetailNoRightDeleteActivity :
     WebDetailActivity() {
-    private val layoutId: Int = R.layout.activity_web_detail_container
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int = R.layout.activity_web_detail_container
 
     override fun initExtra() {
         super.initExtra()

@@ -18,18 +18,17 @@ import razerdp.basepopup.BasePopupWindow
 class OperatePopWindow(
     val activity: MainActivity,
     val operateViewModel: OperateViewModel
-) : BasePopupWindow(activity.baseContext) {
+) : BasePopupWindow(activity) {
 
     private lateinit var dialogOperateExtraBinding: DialogOperateExtraBinding
 
-    override fun onCreateContentView(): View {
-        // The binding exists only after the library has created the content view; show() relies on
-        // it being initialised.
+    init {
+        // Inflated in the constructor (BasePopup 3.x), so show() can use it at once.
         dialogOperateExtraBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.dialog_operate_extra, null, false
         )
-        return dialogOperateExtraBinding.root
+        setContentView(dialogOperateExtraBinding.root)
     }
 
     fun show() {

@@ -22,7 +22,7 @@ class TagsPopWindow(
     val activity: MainActivity,
     val operateViewModel: OperateViewModel,
     val webViewModel: WebViewModel
-) : BasePopupWindow(activity.baseContext) {
+) : BasePopupWindow(activity) {
 
     private lateinit var dialogTagsBinding: DialogTagsBinding
     /**
@@ -34,12 +34,12 @@ class TagsPopWindow(
         this
     )
 
-    override fun onCreateContentView(): View {
+    init {
         dialogTagsBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.dialog_tags, null, false
         )
-        return dialogTagsBinding.root
+        setContentView(dialogTagsBinding.root)
     }
 
     fun show() {

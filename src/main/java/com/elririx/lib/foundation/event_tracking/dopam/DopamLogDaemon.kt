@@ -7,6 +7,7 @@ import com.elririx.lib.foundation.services.dopam.DopamService
 import com.elririx.lib.foundation.services.dopam.LogListRequestEntity
 import com.elririx.lib.foundation.utils.JsonUtils
 import com.orhanobut.logger.Logger
+import io.objectbox.query.QueryBuilder.StringOrder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -61,7 +62,7 @@ object DopamLogDaemon {
     // The 50 oldest dopam logs, by timestamp, so delivery follows recording order.
     val logToSend = EventEntity.box
       .query()
-      .equal(EventEntity_.adapter, "dopam")
+      .equal(EventEntity_.adapter, "dopam", StringOrder.CASE_SENSITIVE)
       .order(EventEntity_.timestamp)
       .build()
       .find(0, MAX_LOGS_AT_ONCE)
@@ -77,7 +78,7 @@ object DopamLogDaemon {
     // Remembers which server was chosen, so a failure can be reported against that server.
     var dopamUrl: String? = null
 
-    DopamServerList.urlAsObservable
+    DopamServerList.getUrlAsObservable()
       .map {
         dopamUrl = it
         return@map "$it/$LOG_ENDPOINT"
@@ -113,6 +114,7 @@ object DopamLogDaemon {
             .d("Number (${logToSend.size}/${EventEntity.box.count()}) sent, $it")
         },
         {
+          available = true
           errorTimes += 1
           Logger.t("lib_foundation").e(it, "Can not send logs: Error times: ($errorTimes)")
           dopamUrl?.let { service -> DopamServerList.reportError(service) }

@@ -2,11 +2,11 @@ package com.elririx.lib.foundation.event_tracking.talkingdata
 
 import android.content.Context
 import com.elririx.lib.foundation.event_tracking.Adapter
-import com.elririx.lib.foundation.event_tracking.ConfigsProvider
+import com.elririx.lib.foundation.event_tracking.Configs
 import com.elririx.lib.foundation.event_tracking.EventTracking
 import com.tendcloud.tenddata.TCAgent
 
-internal class TalkingDataAdapter(config: ConfigsProvider.Model.AdapterConfig) : Adapter(config) {
+internal class TalkingDataAdapter(config: Configs.Model.AdapterConfig) : Adapter(config) {
 
     /**
      * Activity lifecycle is not reported to TalkingData; only fragment pages are tracked, so every
@@ -38,7 +38,7 @@ internal class TalkingDataAdapter(config: ConfigsProvider.Model.AdapterConfig) :
         }
     }
 
-    override fun onEvent(ctx: Context, eventName: String, params: Map<String, Any>?, sendImmediate: Boolean) {
+    override fun onEvent(ctx: Context, eventName: String, params: Map<String, Any?>?, sendImmediate: Boolean) {
         if (canLogEvent(eventName)) {
             // The event name is passed as both event id and label.
             TCAgent.onEvent(ctx, eventName, eventName, params)

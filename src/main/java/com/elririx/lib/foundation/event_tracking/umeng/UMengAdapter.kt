@@ -39,7 +39,7 @@ internal class UMengAdapter(config: Configs.Model.AdapterConfig) : Adapter(confi
         }
     }
 
-    override fun onEvent(ctx: Context, eventName: String, params: Map<String, Any>?, sendImmediate: Boolean) {
+    override fun onEvent(ctx: Context, eventName: String, params: Map<String, Any?>?, sendImmediate: Boolean) {
         if (canLogEvent(eventName)) {
             // Events dropped by canLogEvent never reach MobclickAgent; params may be null.
             MobclickAgent.onEventObject(ctx, eventName, params)

@@ -15,7 +15,7 @@ internal class VolcengineAdapter(config: Configs.Model.AdapterConfig) : Adapter(
     /**
      * ctx and sendImmediate are ignored; filtering is still done by canLogEvent.
      */
-    override fun onEvent(ctx: Context, eventName: String, params: Map<String, Any>?, sendImmediate: Boolean) {
+    override fun onEvent(ctx: Context, eventName: String, params: Map<String, Any?>?, sendImmediate: Boolean) {
         if (canLogEvent(eventName)) {
             VolcengineSdk.onEventObject(eventName, params)
         }

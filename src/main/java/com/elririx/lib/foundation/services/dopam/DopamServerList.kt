@@ -56,6 +56,16 @@ object DopamServerList {
             .toObservable()
     }
 
+    private const val KCS_ENDPOINT = "get_kcs_v1"
+
+    /**
+     * Full URL of the KCS config interface on a Dopam server; blocks, so call it off the main thread. Null when no server
+     * can be had.
+     */
+    fun kcsServer(): String? = runCatching { "${getUrlAsObservable().blockingFirst()}/$KCS_ENDPOINT" }
+        .onFailure { Logger.t("lib_foundation").e(it, "No dopam server for kcs") }
+        .getOrNull()
+
     fun reportError(url: String) {
         urls.remove(url)
         Logger.t("lib_foundation")

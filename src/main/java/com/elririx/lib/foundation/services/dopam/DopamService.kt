@@ -26,7 +26,7 @@ interface DopamService {
          * "dbgsvr" directory exists on external data storage.
          */
         val baseUrl: String by lazy {
-            if (Channel.isRelease() && !Path.isDirExistsOnExternalDataPath("dbgsvr"))
+            if (Channel.isRelease && !Path.isDirExistsOnExternalDataPath("dbgsvr"))
                 "http://dns.example".also {
                     Logger.t("lib_foundation")
                         .d("Use dopam production server")

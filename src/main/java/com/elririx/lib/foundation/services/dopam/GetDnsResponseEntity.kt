@@ -4,7 +4,7 @@ package com.elririx.lib.foundation.services.dopam
  * Every field is nullable with a null default, so a response missing any key still builds; callers
  * must null-check data and error before use.
  */
-internal data class GetDnsResponseEntity(
+data class GetDnsResponseEntity(
     var data: List<Data>? = null,
     var error: Error? = null,
     var uid: String? = null,

@@ -39,17 +39,17 @@ object DopamNewsStream {
     class EmptyContentError(msg: String?) : IOException(msg)
 
     fun streamAsObservable(categoryName: String, keyword: String): Observable<List<NewsContentModel>> =
-        DopamServerList.urlAsObservable.map { serverUrl -> "$serverUrl$STREAM_ENDPOINT" }
+        DopamServerList.getUrlAsObservable().map { serverUrl -> "$serverUrl$STREAM_ENDPOINT" }
             .flatMap { url ->
                 val stream = DopamNewsServices.create().stream(
                     url,
                     DopamStreamRequestEntity(
-                        fromTime = currentTime(keyword).toString(),
-                        country = categoryName,
-                        channelId = keyword,
+                        min_behot_time = currentTime(keyword).toString(),
+                        content_category = categoryName,
+                        content_channel = keyword,
                     ),
                 )
-                // Nothing runs until subscription, so fromTime is read when each server URL is
+                // Nothing runs until subscription, so min_behot_time is read when each server URL is
                 // emitted.
                 stream.subscribeOn(Schedulers.io())
                         .flatMapSingle { entity ->

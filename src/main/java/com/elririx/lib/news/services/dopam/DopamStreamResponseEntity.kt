@@ -66,16 +66,16 @@ data class DopamStreamResponseEntity(
 
         /**
          * Maps one feed item into the shared news model, always tagged with the DOPAM provider.
-         * Fields the model has no slot for go into extra under renamed keys, and null values are
-         * kept as entries rather than dropped.
+         * Fields the model has no slot for go into metadata under renamed keys; null values are
+         * dropped.
          */
         fun toNewsContent(): NewsContentModel {
             return NewsContentModel(
-                _id = item_id,
+                newsId = item_id,
                 title = title,
-                images = image_list?.map { it.uri ?: it.url },
-                date = publish_time,
-                extra = mapOf(
+                imageUrls = image_list?.map { it.uri ?: it.url },
+                time = publish_time,
+                metadata = mapOf(
                     "url" to content_url,
                     "image_list" to image_list,
                     "comment_count" to comment_count,
@@ -95,7 +95,7 @@ data class DopamStreamResponseEntity(
                     "user_agent" to url_user_agent,
                     "thumb_display_style" to thumb_display_style,
                     "custom_headers" to url_custom_headers
-                ),
+                ).filterValues { it != null } as Map<String, Any>,
                 provider = NewsProviderModel.NewsProvider.DOPAM
             )
         }

@@ -78,16 +78,15 @@ class WebDetailViewModel(
         normalWebViewUtil.init()
         normalWebViewUtil.addToViewGroupWithWebSource(viewGroup)
         with(normalWebViewUtil) {
-            normalWebWidgetUtil.setShowWebSource(model.isShowWebSource)
-            normalWebWidgetUtil.setShowWebProgress(model.isShowWebProgress)
-            normalWebWidgetUtil.setBackgroundColor(Color.BLACK) //详情页全黑处理
+            normalWebWidgetUtil.isShowWebSource = model.isShowWebSource
+            normalWebWidgetUtil.isShowWebProgress = model.isShowWebProgress
+            normalWebWidgetUtil.backgroundColor = Color.BLACK //详情页全黑处理
 
-            normalWebWidgetUtil.setSourceTextColor(
+            normalWebWidgetUtil.sourceTextColor =
                 ResourcesCompat.getColor(
                     activity.resources,
                     R.color.webSourceTvColor, activity.theme
                 )
-            )
             normalWebView.settings.let {
                 it.textZoom = model.webTextZoomSize
             }

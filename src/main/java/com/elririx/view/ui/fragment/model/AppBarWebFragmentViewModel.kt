@@ -38,7 +38,7 @@ class AppBarWebFragmentViewModel(private val fragment: AppBarWebFragment, privat
         // it.
         normalWebViewUtil = NormalWebViewUtil(fragment.requireActivity(), this)
 
-        normalWebViewUtil.setNormalWebView(normalWebView)
+        normalWebViewUtil.normalWebView = normalWebView
 
         normalWebViewUtil.init()
 
@@ -108,7 +108,7 @@ class AppBarWebFragmentViewModel(private val fragment: AppBarWebFragment, privat
 
     private fun goToDetailActivity(url: String) {
         // 120 is passed through unchanged to forwardToDetail.
-        RouteUtils.forwardToDetail(fragment.activity!!, url, null, newsChannelModel.isShowWebSource, false,
+        RouteUtils.forwardToDetail(fragment.activity!!, url, "", newsChannelModel.isShowWebSource, false,
                 fragment.getPageName(), 120, fragment.realIndex, newsChannelModel.webDetailStyle)
 
         EventTracking.EventBuilder("autoplay_jump")
@@ -117,7 +117,7 @@ class AppBarWebFragmentViewModel(private val fragment: AppBarWebFragment, privat
     }
 
     fun canGoBack(): Boolean {
-        val nowUrl = normalWebViewUtil.nowUrl
+        val nowUrl = normalWebViewUtil.getNowUrl()
 
         // On the home page, back is not taken by the web view, so the press reaches the fragment
         // or activity.
@@ -130,7 +130,7 @@ class AppBarWebFragmentViewModel(private val fragment: AppBarWebFragment, privat
     private fun canOpenNewUrl(url: String?): Boolean {
         // Only http URLs, in categories set to open in a new window, whose path differs from the
         // base URL's path; the same path counts as the channel page itself.
-        return if (ShouldOverrideUrlUtil.urlStartWithHttp(url)
+        return if (url != null && ShouldOverrideUrlUtil.urlStartWithHttp(url)
                 && newsCategoryModel.isOpenInNewWindow
                 && Uri.parse(baseUrl).path != Uri.parse(url).path) {
             true

@@ -55,15 +55,15 @@ class DopamVideoFragmentViewModel(private val fragment: DopamVideoFragment,priva
      * keyword and ad spacing.
      */
     fun initDopamRecycleViewLayout(dopamRecycleViewLayout: DopamRecycleViewLayout,canReFresh:Boolean = true){
-        dopamRecycleViewLayout.setOnItemClick {
+        dopamRecycleViewLayout.onItemClick = {
             onItemClick(it)
         }
-        dopamRecycleViewLayout.setFragmentTitle(fragment.pageName)
-        dopamRecycleViewLayout.setDopamTitle(dopamTitle)
-        dopamRecycleViewLayout.setDopamKeyword(dopamKeyword)
-        dopamRecycleViewLayout.setMinAdInterval(getMinAdInterval())
-        dopamRecycleViewLayout.setAvgAdInterval(getAvgAdInterval())
-        dopamRecycleViewLayout.setPreventAdIfFetchTimesLessThen(getPreventAdIfFetchTimesLessThen())
+        dopamRecycleViewLayout.fragmentTitle = fragment.getPageName()
+        dopamRecycleViewLayout.dopamTitle = dopamTitle
+        dopamRecycleViewLayout.dopamKeyword = dopamKeyword
+        dopamRecycleViewLayout.minAdInterval = getMinAdInterval()
+        dopamRecycleViewLayout.avgAdInterval = getAvgAdInterval()
+        dopamRecycleViewLayout.preventAdIfFetchTimesLessThen = getPreventAdIfFetchTimesLessThen()
         dopamRecycleViewLayout.isEnablePullToRefresh(canReFresh)
         dopamRecycleViewLayout.reFlush()
     }
@@ -76,7 +76,7 @@ class DopamVideoFragmentViewModel(private val fragment: DopamVideoFragment,priva
         DopamDataModel.dopamItemModel = dopamItemModel
         // Only items with a detail url navigate; the tracking event below is still sent when the
         // url is null.
-        dopamItemModel.detailUrl?.let { RouteUtils.forwardToDetail(fragment.activity!!,it,showWebSource = newsChannelModel.isShowWebSource,pageName = fragment.pageName,requestCode = 120,realIndex = realIndex,webDetailStyle = newsChannelModel.webDetailStyle) }
+        dopamItemModel.detailUrl?.let { RouteUtils.forwardToDetail(fragment.activity!!,it,isShowWebSource = newsChannelModel.isShowWebSource,comeFromFragmentName = fragment.getPageName(),textZoomSize = 120,realIndex = realIndex,webDetailStyle = newsChannelModel.webDetailStyle) }
         val newsContentModel = dopamItemModel.newsContentModel
         // Each metadata value is optional; a missing key or null content model yields a null
         // parameter rather than skipping the event.

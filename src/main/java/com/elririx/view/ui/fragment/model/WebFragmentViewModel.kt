@@ -33,8 +33,8 @@ class WebFragmentViewModel(private val fragment: WebViewFragment, private val re
         normalWebViewUtil = NormalWebViewUtil(fragment.requireActivity(), this@WebFragmentViewModel)
         normalWebViewUtil.init()
         normalWebViewUtil.addToViewGroupWithWebSource(viewGroup)
-        normalWebViewUtil.normalWebWidgetUtil.setShowWebSource(false)
-        normalWebViewUtil.normalWebWidgetUtil.setShowWebProgress(false)
+        normalWebViewUtil.normalWebWidgetUtil.isShowWebSource = false
+        normalWebViewUtil.normalWebWidgetUtil.isShowWebProgress = false
         normalWebViewUtil.setUserAgent(baseUrl)
         normalWebViewUtil.loadUrl(baseUrl)
         addJavascriptInjected()
@@ -102,12 +102,12 @@ class WebFragmentViewModel(private val fragment: WebViewFragment, private val re
     }
 
     private fun goToDetailActivity(url: String) {
-        RouteUtils.forwardToDetail(fragment.activity!!, url, showWebSource = newsChannelModel.isShowWebSource, pageName = fragment.pageName, requestCode = 120, realIndex = fragment.realIndex, webDetailStyle = newsChannelModel.webDetailStyle)
-        EventTracking.EventBuilder("autoplay_jump").addParam("content",fragment.pageName+"-main_to_detail").send(fragment.context!!, true)
+        RouteUtils.forwardToDetail(fragment.activity!!, url, isShowWebSource = newsChannelModel.isShowWebSource, comeFromFragmentName = fragment.getPageName(), textZoomSize = 120, realIndex = fragment.realIndex, webDetailStyle = newsChannelModel.webDetailStyle)
+        EventTracking.EventBuilder("autoplay_jump").addParam("content",fragment.getPageName()+"-main_to_detail").send(fragment.context!!, true)
     }
 
     fun canGoBack(): Boolean {
-        val nowUrl = normalWebViewUtil.nowUrl
+        val nowUrl = normalWebViewUtil.getNowUrl()
         // On the favourites page, back is not handled by the web view, so the caller treats back
         // normally.
         if (nowUrl?.startsWith(LIU_JIAN_FANG_HOME_URL) == true) {

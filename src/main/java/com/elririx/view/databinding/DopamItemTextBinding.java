@@ -1,0 +1,54 @@
+package com.elririx.view.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elririx.view.R;
+
+/**
+ * Base binding for dopam_item_text (hand-written in the generated pattern; the wiring is in DopamItemTextBindingImpl).
+ */
+public abstract class DopamItemTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final WidgetNewsInfoGroupBinding infoGroup;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @Bindable
+    protected com.elririx.view.component.dopamList.DopamItemModel mModel;
+
+    protected DopamItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount, WidgetNewsInfoGroupBinding infoGroup, android.widget.TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.infoGroup = infoGroup;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setModel(@Nullable com.elririx.view.component.dopamList.DopamItemModel model);
+
+    @Nullable
+    public com.elririx.view.component.dopamList.DopamItemModel getModel() {
+        return mModel;
+    }
+
+    @NonNull
+    public static DopamItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DopamItemTextBinding>inflateInternal(inflater, R.layout.dopam_item_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DopamItemTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DopamItemTextBinding>inflateInternal(inflater, R.layout.dopam_item_text, null, false, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DopamItemTextBinding bind(@NonNull View view) {
+        return (DopamItemTextBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dopam_item_text);
+    }
+}

@@ -1,0 +1,159 @@
+package com.elririx.webbrowser.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elririx.webbrowser.R;
+import com.elririx.webbrowser.model.viewmodel.DownloadListViewModel;
+
+/**
+ * Shows the empty hint while downloadListViewModel.downloadIsEmpty is true; the toolbar and list are only looked up by id.
+ */
+public class ActivityDownloadBindingImpl extends ActivityDownloadBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+
+    public ActivityDownloadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field: downloadListViewModel.downloadIsEmpty, registered in slot 0.
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.appcompat.widget.Toolbar) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 16 is the variable id of downloadListViewModel
+        if (16 == variableId) {
+            setDownloadListViewModel((DownloadListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setDownloadListViewModel(@Nullable DownloadListViewModel DownloadListViewModel) {
+        this.mDownloadListViewModel = DownloadListViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDownloadListViewModelDownloadIsEmpty((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDownloadListViewModelDownloadIsEmpty(androidx.databinding.ObservableBoolean DownloadListViewModelDownloadIsEmpty, int fieldId) {
+        // fieldId 0 (BR._all) means the whole observable changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DownloadListViewModel downloadListViewModel = mDownloadListViewModel;
+        androidx.databinding.ObservableBoolean downloadListViewModelDownloadIsEmpty = null;
+        boolean downloadListViewModelDownloadIsEmptyGet = false;
+        int downloadListViewModelDownloadIsEmptyViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (downloadListViewModel != null) {
+                    // read downloadListViewModel.downloadIsEmpty
+                    downloadListViewModelDownloadIsEmpty = downloadListViewModel.getDownloadIsEmpty();
+                }
+                updateRegistration(0, downloadListViewModelDownloadIsEmpty);
+
+
+                if (downloadListViewModelDownloadIsEmpty != null) {
+                    // read downloadListViewModel.downloadIsEmpty.get()
+                    downloadListViewModelDownloadIsEmptyGet = downloadListViewModelDownloadIsEmpty.get();
+                }
+            if((dirtyFlags & 0x7L) != 0) {
+                if(downloadListViewModelDownloadIsEmptyGet) {
+                        dirtyFlags |= 0x10L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                }
+            }
+
+
+                // read downloadListViewModel.downloadIsEmpty.get() ? View.VISIBLE : View.GONE
+                downloadListViewModelDownloadIsEmptyViewVISIBLEViewGONE = ((downloadListViewModelDownloadIsEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            this.mboundView1.setVisibility(downloadListViewModelDownloadIsEmptyViewVISIBLEViewGONE);
+        }
+    }
+    // dirty flag
+    // bit 0 (0x1L): downloadListViewModel.downloadIsEmpty, bit 1 (0x2L): downloadListViewModel, bit 2 (0x4L): invalidate all,
+    // bits 3-4 (0x8L/0x10L): branch of the visibility
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,17 @@
+// Stand-in for UMeng cloud config (com.umeng.cconfig), not served by Maven Central: the config settings.
+package com.umeng.cconfig;
+
+public class RemoteConfigSettings {
+    private final boolean autoUpdateModeEnabled;
+
+    private RemoteConfigSettings(boolean autoUpdateModeEnabled) { this.autoUpdateModeEnabled = autoUpdateModeEnabled; }
+
+    public boolean isAutoUpdateModeEnabled() { return autoUpdateModeEnabled; }
+
+    public static class Builder {
+        private boolean autoUpdateModeEnabled;
+
+        public Builder setAutoUpdateModeEnabled(boolean enabled) { autoUpdateModeEnabled = enabled; return this; }
+        public RemoteConfigSettings build() { return new RemoteConfigSettings(autoUpdateModeEnabled); }
+    }
+}
