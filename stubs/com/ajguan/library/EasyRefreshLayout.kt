@@ -130,14 +130,15 @@ class EasyRefreshLayout @JvmOverloads constructor(ctx: Context, attrs: Attribute
         content?.let { it.layout(paddingLeft, top, paddingLeft + it.measuredWidth, top + it.measuredHeight) }
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+    /** Follows a gesture until it is a downward pull at the top of the content; true from then on. */
+    private fun trackPull(ev: MotionEvent): Boolean {
         if (!enablePullToRefresh || (state != State.RESET && !dragging)) return false
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downY = ev.y
                 dragging = false
             }
-            MotionEvent.ACTION_MOVE -> if (!dragging && ev.y - downY > touchSlop && content?.canScrollVertically(-1) == false) {
+            MotionEvent.ACTION_MOVE -> if (!dragging && ev.y - downY > touchSlop && content?.canScrollVertically(-1) != true) {
                 dragging = true
                 state = State.PULL
                 header?.pull()
@@ -146,8 +147,11 @@ class EasyRefreshLayout @JvmOverloads constructor(ctx: Context, attrs: Attribute
         return dragging
     }
 
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = trackPull(ev)
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        if (!dragging) return super.onTouchEvent(ev)
+        // A gesture no child took comes here from its start, so it is followed here as well
+        if (!dragging) return trackPull(ev) || (enablePullToRefresh && state == State.RESET)
         when (ev.actionMasked) {
             MotionEvent.ACTION_MOVE -> moveTo(((ev.y - downY) / DRAG_RATE).toInt().coerceAtLeast(0), true)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {

@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.elririx.view.DataBinderMapperImpl());
+    addMapper(new com.elririx.webbrowser.DataBinderMapperImpl());
   }
 }
