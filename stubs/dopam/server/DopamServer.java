@@ -45,7 +45,7 @@ public class DopamServer {
         server.createContext("/get_dns_v1", this::dns);
         server.createContext("/stream_app", this::stream);
         server.createContext("/applogs_v2", this::logs);
-        server.createContext("/kcs_rule", this::kcsRule);
+        server.createContext("/get_kcs_v1", this::kcsRule);
         server.createContext("/kcs_file/", this::kcsFile);
         server.createContext("/location/ip", this::location);
         server.start();

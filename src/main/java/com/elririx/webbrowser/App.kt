@@ -17,7 +17,6 @@ import com.elririx.webbrowser.ui.activity.MainActivity
 import com.elririx.webbrowser.ui.activity.WebDetailNoRightDeleteActivity
 import com.elririx.webbrowser.utils.BuglyUtils
 import com.elririx.webbrowser.utils.SwipUtils
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.orhanobut.logger.Logger
 import org.greenrobot.eventbus.EventBus
 
@@ -65,8 +64,6 @@ class App : MultiDexApplication() {
         // Must be set before anything reads App.instance, including BoxModel and
         // DOWNLOAD_PARENT_PATH.
         instance = this
-        // What OkDownload's manifest provider does at start, for hosts that create providers lazily (Robolectric).
-        if (OkDownloadProvider.context == null) OkDownloadProvider.context = this
 
         SwipUtils.init(this)
 

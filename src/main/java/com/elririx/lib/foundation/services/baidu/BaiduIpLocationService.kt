@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import java.net.URLEncoder
 
+import com.elririx.lib.foundation.services.dopam.DopamService
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -18,7 +19,7 @@ interface BaiduIpLocationService {
     companion object {
         fun create(): BaiduIpLocationService {
             return Retrofit.Builder()
-                .baseUrl("http://api.map.baidu.com/")
+                .baseUrl(System.getProperty(DopamService.SERVER_SETTING)?.let { "$it/" } ?: "http://api.map.baidu.com/")
                 .client(Foundation.defaultHttpClient)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(JsonUtils.moshi))

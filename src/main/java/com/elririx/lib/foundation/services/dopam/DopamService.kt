@@ -21,12 +21,15 @@ import retrofit2.http.Url
 
 interface DopamService {
     companion object {
+        const val SERVER_SETTING = "fdbrowser.server"
+
         /**
          * Evaluated once per process; the debug server is used for non-release channels or when a
          * "dbgsvr" directory exists on external data storage.
          */
         val baseUrl: String by lazy {
-            if (Channel.isRelease && !Path.isDirExistsOnExternalDataPath("dbgsvr"))
+            // The setting "fdbrowser.server" points the app at another Dopam server (e.g. the stand-in on this machine)
+            System.getProperty(SERVER_SETTING) ?: if (Channel.isRelease && !Path.isDirExistsOnExternalDataPath("dbgsvr"))
                 "http://dns.example".also {
                     Logger.t("lib_foundation")
                         .d("Use dopam production server")
