@@ -23,6 +23,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DopamServer {
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
@@ -31,6 +32,12 @@ public class DopamServer {
 
     /** Every log that POST applogs_v2 received, in order. */
     public final List<Object> receivedLogs = Collections.synchronizedList(new ArrayList<>());
+    /** Every request body that POST stream_app received, in order. */
+    public final List<Map<String, Object>> receivedStreams = Collections.synchronizedList(new ArrayList<>());
+    /** Items a stream call answers at most (a page); the app asks for more than the data holds. */
+    private static final int PAGE = 6;
+    /** Device (uuid/openudid) and channel -> publish_time of the oldest item sent to it: a stream never repeats. */
+    private final Map<String, Double> sent = new ConcurrentHashMap<>();
     /** Baidu ak -> sk used to check the sn signature of location/ip. */
     public final Map<String, String> baiduKeys = new LinkedHashMap<>();
     private final HttpServer server;
@@ -67,8 +74,11 @@ public class DopamServer {
     @SuppressWarnings("unchecked")
     private void stream(HttpExchange ex) throws IOException {
         Map<String, Object> req = MAP.fromJson(body(ex));
+        receivedStreams.add(req);
         String channel = String.valueOf(req.get("content_channel"));
-        double before = Double.parseDouble(String.valueOf(req.get("min_behot_time")));
+        String device = req.get("uuid") + "/" + req.get("openudid") + "/" + channel;
+        double before = Math.min(Double.parseDouble(String.valueOf(req.get("min_behot_time"))),
+                sent.getOrDefault(device, Double.MAX_VALUE));
         int count = ((Number) req.getOrDefault("count", 20)).intValue();
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> item : (List<Map<String, Object>>) data.get("items")) {
@@ -77,7 +87,8 @@ public class DopamServer {
             }
         }
         items.sort(Comparator.comparingDouble(i -> -((Number) i.get("publish_time")).doubleValue()));
-        items = items.subList(0, Math.min(count, items.size()));
+        items = items.subList(0, Math.min(Math.min(count, PAGE), items.size()));
+        if (!items.isEmpty()) sent.put(device, ((Number) items.get(items.size() - 1).get("publish_time")).doubleValue());
         send(ex, 200, Map.of("message", items.isEmpty() ? "no more news" : "ok", "data", items));
     }
 

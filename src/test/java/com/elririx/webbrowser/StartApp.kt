@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,6 +31,8 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        // a device has an ANDROID_ID (the feed's requests carry it); Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61")
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         idle()
         show("consent", splash, ShadowDialog.getLatestDialog()?.window?.decorView)

@@ -6,6 +6,7 @@ import com.elririx.lib.foundation.internal.CustomDiskLogAdapter
 import com.elririx.lib.foundation.remote_config.KnewRemoteConfig
 import com.elririx.lib.foundation.remote_config.RemoteConfig
 import com.elririx.lib.foundation.remote_config.UMRemoteConfig
+import com.elririx.lib.foundation.utils.MetadataUtils
 import com.elririx.lib.foundation.utils.ProcessUtils
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.LogStrategy
@@ -14,6 +15,8 @@ import com.orhanobut.logger.PrettyFormatStrategy
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import java.io.File
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 object Foundation {
@@ -54,6 +57,7 @@ object Foundation {
         this.ctx = ctx
         // Sets ctx first so the context getter does not throw; init sets it again.
         UMConfigure.preInit(context, appKey, Channel.value)
+        KnewRemoteConfig.perInit(ctx)
     }
 
     fun init(ctx: Context, settings: Settings) {
@@ -78,6 +82,7 @@ object Foundation {
             Location.init(settings.locationOption)
         }
         initUmeng(settings.uMengOption)
+        GlobalScope.launch { KnewRemoteConfig.init(ctx, KnewRemoteConfig.Params(appId, MetadataUtils.appVersionName)) }
     }
 
     private fun initUmeng(option: Settings.UMengOption) {

@@ -106,9 +106,9 @@ object KnewRemoteConfig {
     internal fun loadResponseBody(resp: ResponseBody, expectedMd5: String): Boolean {
         try {
             val bytes = resp.bytes()
+            if (expectedMd5 != bytes.getMd5()) error("Wrong MD5")
             configData = JsonUtils.parseMap(String(bytes, Charsets.UTF_8), String::class.java)
             md5 = bytes.getMd5()
-            if (expectedMd5 != md5) error("Wrong MD5")
             Path.saveFileOnExternalDataPath(cachedFileName, bytes)
             Logger.t("lib_foundation").d("load configs from remote, md5: $md5")
             return true

@@ -26,7 +26,7 @@ data class LogListRequestEntity(var logs: List<LogRequestEntity>?) {
         var source: String? = MetadataUtils.majorProvider,
         var channel: String? = Channel.value,
         var device_type: String = android.os.Build.MODEL,
-        @field:Json(name = "install_id") var uuid: String? = UniqueIds.uuid,
+        @Json(name = "install_id") var uuid: String? = UniqueIds.uuid,
         var timestamp: Long = System.currentTimeMillis(),
         var osApi: Int = Build.VERSION.SDK_INT,
         var osVersion: String = Build.VERSION.RELEASE,

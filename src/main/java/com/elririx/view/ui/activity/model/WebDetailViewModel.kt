@@ -209,20 +209,12 @@ class WebDetailViewModel(
     }
 
     companion object {
-        val isWifiToastShow: Boolean?
-        var wifiToastNum: Int
-        val wifiToastContent: String?
-
-
-
-        init {
-            val model = AppSettingsProvider.model
-            val metadata = model?.metadata
-
-            isWifiToastShow = metadata?.isTrue("is_wifi_toast_show")
-            wifiToastNum = metadata?.getInt("wifi_toast_num") ?: 0
-            wifiToastContent = metadata?.getString("wifi_toast_content")
-        }
+        // Read from the settings when used, not at class load: a page opened before consent (the
+        // policy link) loads this class while the settings are still absent.
+        val isWifiToastShow: Boolean? get() = AppSettingsProvider.model?.metadata?.isTrue("is_wifi_toast_show")
+        var wifiToastNum: Int = -1
+            get() = if (field < 0) AppSettingsProvider.model?.metadata?.let { it.getInt("wifi_toast_num") ?: 0 }?.also { field = it } ?: 0 else field
+        val wifiToastContent: String? get() = AppSettingsProvider.model?.metadata?.getString("wifi_toast_content")
 
 
     }
