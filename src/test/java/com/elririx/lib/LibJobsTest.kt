@@ -15,6 +15,7 @@ import com.elririx.lib.foundation.Location
 import com.elririx.lib.foundation.Path
 import com.elririx.lib.foundation.event_tracking.EventTracking
 import com.elririx.lib.foundation.event_tracking.box.EventEntity
+import com.elririx.lib.foundation.event_tracking.dopam.DopamLogDaemon
 import com.elririx.lib.foundation.remote_config.KnewRemoteConfig
 import com.elririx.lib.foundation.remote_config.RemoteConfig
 import com.elririx.lib.foundation.utils.JsonUtils
@@ -72,11 +73,6 @@ class LibJobsTest {
         try { block() } finally { UMRemoteConfig.getInstance().onConfigFetched(before) }
     }
 
-    private fun waitFor(idle: Boolean = true, done: () -> Boolean) {
-        repeat(100) { if (done()) return; if (idle) TestHost.idle(); Thread.sleep(100) }
-        assertTrue("timed out", done())
-    }
-
     private fun names(l: List<*>) = l.map { if (it is JSONObject) it.getString("event") else (it as Map<*, *>)["eventId"] ?: it["eventName"] }
 
     @Test
@@ -113,7 +109,7 @@ class LibJobsTest {
     }
 
     @Test
-    fun j15_dopamEventsUploadedAfter30sAndAfterAFailedSend() {
+    fun j15_dopamEventsUploadedAfter30sAndRetriedAfterAFailedSend() {
         TestHost.assumeObjectBox()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val clock = TestScheduler()
@@ -124,13 +120,16 @@ class LibJobsTest {
             TestHost.serverDown {
                 EventTracking.EventBuilder("e1").addParam("k", "v").send(app)
                 assertTrue("e1" in EventEntity.box.all.map { it.name })
+                val failed = DopamLogDaemon::class.java.getDeclaredField("errorTimes").apply { isAccessible = true }
+                val before = failed.getInt(null)
                 clock.advanceTimeBy(30, TimeUnit.SECONDS)
-                repeat(30) { TestHost.idle(); Thread.sleep(100) } // the send fails
+                TestHost.until("the send fails") { failed.getInt(null) > before }
             }
             assertTrue("e1" in EventEntity.box.all.map { it.name })
             EventTracking.EventBuilder("e2").send(app)
             clock.advanceTimeBy(30, TimeUnit.SECONDS)
-            waitFor { EventEntity.box.isEmpty }
+            // a round that fails (a slow machine's time-out) is followed by another a second later
+            TestHost.until("the queue is sent") { clock.advanceTimeBy(1, TimeUnit.SECONDS); EventEntity.box.isEmpty }
             assertTrue(names(TestHost.server.receivedLogs).containsAll(listOf("e1", "e2")))
         }
     }
@@ -178,7 +177,7 @@ class LibJobsTest {
         assertEquals("60", KnewRemoteConfig.get("refresh_interval"))
         assertFalse(saved.exists())
         app.init() // Foundation.init asks the KCS rule "fdbrowser" (the app id)
-        waitFor { KnewRemoteConfig.get("refresh_interval") == "30" }
+        TestHost.until("the KCS config") { KnewRemoteConfig.get("refresh_interval") == "30" }
         assertEquals(DopamServer::class.java.getResource("kcs/fdbrowser.json")!!.readText(), saved.readText())
         assertTrue(KnewRemoteConfig.exists("news_title"))
         assertEquals("d", KnewRemoteConfig.getOrDefault("none") { "d" })
@@ -200,7 +199,7 @@ class LibJobsTest {
         app.init()
         assertEquals("上海市", Location.value.city) // the saved location
         io.triggerActions() // the IP location answers for 127.0.0.1
-        waitFor(idle = false) { Location.value.source == Location.Source.Ip }
+        TestHost.until("the IP location", null) { Location.value.source == Location.Source.Ip }
         assertEquals("海淀区", Location.value.district)
         assertEquals(39.98367, Location.value.latitude, 1e-6)
         assertEquals(116.30815, saved().longitude, 1e-6)
@@ -210,7 +209,7 @@ class LibJobsTest {
         app.init() // Foundation.init again (splash onStart): the saved and IP locations rank below GIS
         assertEquals(Location.Source.Gis, Location.value.source)
         io.triggerActions()
-        waitFor(idle = false) { Foundation.defaultHttpClient.dispatcher.runningCallsCount() == 0 }
+        TestHost.until("no call running", null) { Foundation.defaultHttpClient.dispatcher.runningCallsCount() == 0 }
         assertEquals(114.0, Location.value.longitude, 1e-6)
     }
 
@@ -247,7 +246,7 @@ class LibJobsTest {
         try {
             app.init()
             Logger.t("j23").d("disk line")
-            waitFor { logs.listFiles()?.any { it.readText().contains("disk line") } == true }
+            TestHost.until("the disk log") { logs.listFiles()?.any { it.readText().contains("disk line") } == true }
         } finally {
             dir.delete()
         }

@@ -1,7 +1,6 @@
 package com.elririx.view
 
 import android.os.Build
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -95,10 +94,7 @@ class FeedTest {
 
     private fun DopamVideoFragment.list() = dataBinding.dopamRecycleViewLayout.findViewById<RecyclerView>(R.id.recycler_view)
 
-    private fun until(what: String, cond: () -> Boolean) {
-        repeat(200) { if (cond()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        fail("timed out: $what")
-    }
+    private fun until(what: String, cond: () -> Boolean) = TestHost.until(what, Duration.ofMillis(100), cond)
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

@@ -3,7 +3,6 @@ package com.elririx.webbrowser
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -29,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,8 +48,9 @@ class ListsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun s(id: Int) = app.getString(id)
 
-    /** A file on this machine, with ranges as file servers have, sent 4 KB per 100 ms so that a download can be stopped while it runs. */
+    /** A file on this machine, with ranges as file servers have. While held, a response stops after its first 4 KB, so that a download runs until the test lets it go on. */
     private val size = 64 * 1024
+    @Volatile private var held = true
     private val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/doc.txt") { ex ->
             val range = Regex("bytes=(\\d+)-(\\d*)").find(ex.requestHeaders.getFirst("Range") ?: "")?.groupValues
@@ -62,7 +61,7 @@ class ListsTest {
             if (ex.requestMethod == "HEAD") { ex.responseHeaders.add("Content-Length", "$size"); ex.sendResponseHeaders(200, -1) }
             else runCatching {
                 ex.sendResponseHeaders(if (range == null) 200 else 206, (to - from + 1).toLong())
-                ex.responseBody.use { out -> for (at in from..to step 4096) { out.write(ByteArray(minOf(4096, to - at + 1)) { 'a'.code.toByte() }); out.flush(); Thread.sleep(100) } }
+                ex.responseBody.use { out -> for (at in from..to step 4096) { while (held && at > from) Thread.sleep(50); out.write(ByteArray(minOf(4096, to - at + 1)) { 'a'.code.toByte() }); out.flush() } }
             }
             ex.close()
         }
@@ -72,7 +71,7 @@ class ListsTest {
     private val fileUrl = "http://127.0.0.1:${files.address.port}/doc.txt"
 
     @After
-    fun stopFiles() = files.stop(0)
+    fun stopFiles() { held = false; files.stop(0) }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -84,10 +83,7 @@ class ListsTest {
         (if (c.isInstance(v)) listOf(c.cast(v)!!) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), c) } } ?: emptyList())
 
     /** Waits with Android's clock going on too (OkDownload reports progress at most once a second of it). */
-    private fun until(what: String, cond: () -> Boolean) {
-        repeat(300) { if (cond()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        fail("timed out: $what")
-    }
+    private fun until(what: String, cond: () -> Boolean) = TestHost.until(what, Duration.ofMillis(50), cond)
 
     private val MainActivity.web get() = DataBindingUtil.getBinding<ActivityMainBinding>(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.webViewModel!!
 
@@ -185,6 +181,7 @@ class ListsTest {
         until("running") { a.row().let { it[0] == "doc.txt" && it[1] == "RUNNING" && Regex("\\S+/\\S+").matches(it[2]) } }
         TestHost.click(s(R.string.lists_download_operation))
         until("stopped") { a.row()[1] == "CANCLE" }
+        held = false
         TestHost.click(s(R.string.lists_download_operation))
         until("completed") { a.row()[1] == "COMPLETED" }
         assertEquals(size.toLong(), file.length())
@@ -210,6 +207,7 @@ class ListsTest {
         assertTrue(a.rows.isEmpty() && BoxModel.downloadIsEmpty())
         c.pause().stop().destroy()
 
+        held = true
         val leaving = open()
         until("running again") { leaving.get().row()[1] == "RUNNING" }
         leaving.pause().stop().destroy()

@@ -10,6 +10,7 @@ import com.elririx.webbrowser.ui.activity.SplashScreenActivity
 import com.elririx.webbrowser.utils.MyAppPreferences
 import com.liulishuo.okdownload.OkDownloadProvider
 import dopam.server.DopamServer
+import org.junit.Assert
 import org.junit.Assume
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,6 +48,19 @@ object TestHost {
         Manifest.permission.WRITE_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /**
+     * Waits until cond holds, idling the main looper each round with Android's clock moved on by step (null: no idling).
+     * A slow (emulated) machine waits as long as the thing needs; the bound only ends a wait for a job that hangs.
+     */
+    fun until(what: String, step: Duration? = Duration.ZERO, cond: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofMinutes(5).toNanos()
+        while (!cond()) {
+            Assert.assertTrue("timed out: $what", System.nanoTime() < end)
+            Thread.sleep(50)
+            step?.let { shadowOf(Looper.getMainLooper()).idleFor(it) }
+        }
+    }
 
     /** The root views of all windows, topmost last (popups and dialogs are windows of their own). */
     fun windows(): List<View> = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")

@@ -118,6 +118,8 @@ object DopamLogDaemon {
           errorTimes += 1
           Logger.t("lib_foundation").e(it, "Can not send logs: Error times: ($errorTimes)")
           dopamUrl?.let { service -> DopamServerList.reportError(service) }
+          // A failed round is followed by another until MAX_RETRY_TIMES rounds in a row have failed.
+          if (errorTimes < MAX_RETRY_TIMES) schedule(1)
         },
         {
           // Reopening before the check lets the follow-up schedule(1) below pass the available
