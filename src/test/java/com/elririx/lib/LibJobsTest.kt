@@ -199,7 +199,7 @@ class LibJobsTest {
         app.init()
         assertEquals("上海市", Location.value.city) // the saved location
         io.triggerActions() // the IP location answers for 127.0.0.1
-        TestHost.until("the IP location", null) { Location.value.source == Location.Source.Ip }
+        TestHost.until("the IP location, saved", null) { Location.value.source == Location.Source.Ip && saved().district == "海淀区" }
         assertEquals("海淀区", Location.value.district)
         assertEquals(39.98367, Location.value.latitude, 1e-6)
         assertEquals(116.30815, saved().longitude, 1e-6)
