@@ -114,24 +114,25 @@ object DopamLogDaemon {
             .d("Number (${logToSend.size}/${EventEntity.box.count()}) sent, $it")
         },
         {
-          available = true
           errorTimes += 1
           Logger.t("lib_foundation").e(it, "Can not send logs: Error times: ($errorTimes)")
           dopamUrl?.let { service -> DopamServerList.reportError(service) }
-          // A failed round is followed by another until MAX_RETRY_TIMES rounds in a row have failed.
-          if (errorTimes < MAX_RETRY_TIMES) schedule(1)
+          // RxJava ends a failed round here, without onComplete: it is followed up the same way.
+          followUp()
         },
-        {
-          // Reopening before the check lets the follow-up schedule(1) below pass the available
-          // guard.
-          available = true
-          // Follow-up rounds stop once errorTimes reaches MAX_RETRY_TIMES. It returns to 0 after
-          // any delivered batch.
-          if (errorTimes < MAX_RETRY_TIMES && !EventEntity.box.isEmpty) {
-            Logger.t("lib_foundation").d("More logs need to be sent")
-            schedule(1)
-          }
-        }
+        { followUp() }
       )
+  }
+
+  private fun followUp() {
+    // Reopening before the check lets the follow-up schedule(1) below pass the available
+    // guard.
+    available = true
+    // Follow-up rounds stop once errorTimes reaches MAX_RETRY_TIMES. It returns to 0 after
+    // any delivered batch.
+    if (errorTimes < MAX_RETRY_TIMES && !EventEntity.box.isEmpty) {
+      Logger.t("lib_foundation").d("More logs need to be sent")
+      schedule(1)
+    }
   }
 }
