@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.UUID
 
@@ -58,10 +59,17 @@ class FeedTest {
             {"key":"Chrome","values":[{"value":"99.0.4844.88","weight":1.0}]},{"key":"NetType","values":[]}]}]}""",
         "event_tracking_configs" to """{"enabled":true,"adapters":[{"name":"volcengine"}]}""")
     private var saved = emptyMap<String, String?>()
+    private var main: ActivityController<MainActivity>? = null
 
-    /** Configs back as they were; the tapped item cleared as the detail screen (not run here) does when it closes. */
+    /**
+     * The main screen closed, as the app's screen is when it ends, so that a Snackbar still up goes with its window
+     * (SnackbarManager is one per process: a stale one would hold back the next test's). Configs back as they were; the
+     * tapped item cleared as the detail screen (not run here) does when it closes.
+     */
     @After
     fun restore() {
+        main?.pause()?.stop()?.destroy()
+        TestHost.idle()
         activate(saved)
         DopamDataModel.onDestroy()
     }
@@ -84,7 +92,7 @@ class FeedTest {
             configs.keys.associateWith { getConfigValue(it) }
         }
         activate(configs)
-        val a = TestHost.startMain().get()
+        val a = TestHost.startMain().also { main = it }.get()
         return a to DataBindingUtil.getBinding(a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
     }
 
