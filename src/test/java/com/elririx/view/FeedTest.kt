@@ -84,7 +84,7 @@ class FeedTest {
      * for; "推荐" (items, so the ObjectBox dedupe) is last, so that only tests that open it create its page. The host's
      * ANDROID_ID (Robolectric leaves it unset) is a new device each time, so the stand-in's stream starts afresh.
      */
-    private fun start(): Pair<MainActivity, ActivityMainBinding> {
+    private fun start(configs: Map<String, String> = this.configs): Pair<MainActivity, ActivityMainBinding> {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID,
             UUID.randomUUID().toString().replace("-", "").take(16))
         saved = UMRemoteConfig.getInstance().run {
@@ -115,6 +115,15 @@ class FeedTest {
     /** One page of the stand-in's stream for this device, mapped as DopamNewsStream maps it (without its store). */
     private fun page(keyword: String) = DopamNewsServices.create().stream("${TestHost.server.baseUrl()}/stream_app",
         DopamStreamRequestEntity((System.currentTimeMillis() / 1000).toString(), "推荐", keyword)).blockingFirst()
+
+    /** The channel flagged first, here the second tab: its tab is selected and the pager shows its page. */
+    @Test
+    fun j12_firstChannelNotAtTabZeroOpensItsPage() {
+        val first = "\"is_first_in_choose_fragment\":\"true\""
+        val (_, b) = start(configs + ("news_configs" to configs.getValue("news_configs").replace(first, first.replace("true", "false"))
+            .replace("\"url\":\"https://news.example.org/live/\"", "\"url\":\"https://news.example.org/live/\",$first")))
+        assertEquals(listOf(1, 1), listOf(b.topTabBar.selectedTabPosition, b.feedGroupLayout.currentItem))
+    }
 
     @Test
     fun j12_dopamChannelPagesFromServerMixesAdsAndOpensDetail() {

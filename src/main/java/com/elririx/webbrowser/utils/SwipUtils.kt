@@ -4,7 +4,6 @@ import android.app.Application
 
 import androidx.core.content.ContextCompat
 
-import com.billy.android.swipe.SmartSwipe
 import com.billy.android.swipe.SmartSwipeBack
 import com.elririx.view.utils.SystemUtils
 import com.elririx.webbrowser.R
@@ -13,8 +12,6 @@ import com.elririx.webbrowser.ui.activity.MainActivity
 import com.elririx.webbrowser.ui.activity.SplashScreenActivity
 
 import android.app.Activity
-
-import kotlin.math.roundToInt
 
 object SwipUtils {
 
@@ -44,7 +41,7 @@ object SwipUtils {
                 SystemUtils.getScreenSize(application).x,
                 ContextCompat.getColor(application, R.color.backgroundSwip),
                 ContextCompat.getColor(application, R.color.shadowSwip),
-                SmartSwipe.dp2px(resources.getDimension(R.dimen.smart_swipe_shadow_size).roundToInt(), application),
+                resources.getDimensionPixelSize(R.dimen.smart_swipe_shadow_size),
                 SLIDING_FACTOR,
                 1)//左边缘
     }

@@ -59,6 +59,7 @@ object BoxModel {
      * Ignores writes for downloads already removed, so a late progress callback cannot recreate a
      * deleted record.
      */
+    @Synchronized
     fun upData(item: DownloadBox) {
         if (idRemoved.contains(item.id)) {
             return
@@ -69,6 +70,7 @@ object BoxModel {
     /**
      * The id is recorded before removal, so an update racing with this call is still dropped.
      */
+    @Synchronized
     fun removeDownload(bookMarkBox: DownloadBox) {
         idRemoved.add(bookMarkBox.id)
         downloadBoxModel.remove(bookMarkBox)

@@ -66,6 +66,8 @@ class FeedViewModel(val activity: MainActivity,
         initViewPager()
         // Tabs and pager must exist before this, or getTabAt returns null for the saved index.
         binding.topTabBar.selectTab(binding.topTabBar.getTabAt(MainDataModel.topTabIndex))
+        // onTabSelected returns early for the saved index, so the pager is moved to its page here.
+        binding.feedGroupLayout.currentItem = MainDataModel.realIndex()
     }
 
     fun goTheInitialState() {
@@ -193,7 +195,7 @@ class FeedViewModel(val activity: MainActivity,
                 EventTracking.EventBuilder("channel_changed")
                     .addParam("forme_tab_name", MainDataModel.realChannelModel(topTabIndex).title)
                     .addParam("to_tab_name", MainDataModel.realChannelModel(MainDataModel.topTabIndex).title)
-                    .addParam("is_manual_dragging", "false")
+                    .addParam("is_manual_dragging", manualDragging.toString())
                     .send(activity, true)
             }
 

@@ -149,6 +149,7 @@ class SplashScreenActivity : AppCompatActivity() {
         dialogSplashPolicyReminderBinding.tvExit.setOnClickListener {
             // Declining twice closes the splash without saving consent, so the dialog appears
             // again on the next launch.
+            dialog?.dismiss()
             finish()
         }
         dialogSplashPolicyReminderBinding.tvSure.setOnClickListener {
