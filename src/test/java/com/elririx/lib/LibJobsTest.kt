@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Environment
 import android.provider.Settings
 import com.baidu.mobads.AdView
 import com.bytedance.applog.AppLog
@@ -167,8 +168,13 @@ class LibJobsTest {
     fun j17_kcsConfigFetchedCheckedSavedWithFallbacks() {
         val saved = File(Path.externalDataPath, "kcs_data.json")
         saved.writeText("""{"refresh_interval":"45"}""")
-        KnewRemoteConfig.perInit(app) // a start before any network: the saved file first
+        val debug = File(Environment.getExternalStorageDirectory(), "kcs_debug.json").apply { writeText("""{"refresh_interval":"5"}""") }
+        KnewRemoteConfig.perInit(app) // a start before any network: the saved file first; shared storage holds no config
         assertEquals("45", KnewRemoteConfig.get("refresh_interval"))
+        assertTrue(debug.renameTo(File(Path.externalDataPath, debug.name))) // a developer's debug file, in the app's own dir
+        KnewRemoteConfig.perInit(app)
+        assertEquals("5", KnewRemoteConfig.get("refresh_interval"))
+        File(Path.externalDataPath, debug.name).delete()
         saved.delete()
         KnewRemoteConfig.perInit(app) // then the preset asset
         assertEquals("60", KnewRemoteConfig.get("refresh_interval"))

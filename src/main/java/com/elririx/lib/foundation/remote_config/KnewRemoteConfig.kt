@@ -63,7 +63,7 @@ object KnewRemoteConfig {
                 loadPreset(ctx)
             }
         }
-        // A debug config file overrides everything and skips the remote fetch
+        // A debug config file in the app's external data dir overrides everything and skips the remote fetch
         if (loadDebug()) {
             Logger.t("lib_foundation").d("loadDebug success")
             params.onRequestCompletedListener?.onSuccess(false)
@@ -135,7 +135,7 @@ object KnewRemoteConfig {
     }
 
     private fun loadDebug(): Boolean {
-        val content = Path.readTextOnExternalStorageDirectory(debugFileName)
+        val content = Path.readTextOnExternalDataPath(debugFileName)
         if (null == content) {
             Logger.t("lib_foundation").d("no cached configs")
             return false
