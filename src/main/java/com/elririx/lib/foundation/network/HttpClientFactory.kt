@@ -1,6 +1,7 @@
 package com.elririx.lib.foundation.network
 
 import android.content.Context
+import com.elririx.lib.foundation.Channel
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
@@ -20,9 +21,9 @@ object HttpClientFactory {
 
     private fun getHttpLogInterceptor(): Interceptor {
         // BODY level logs full request and response bodies for every call made through this
-        // client.
+        // client, outside release channels only.
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (Channel.isRelease) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
         return logging
     }
 
