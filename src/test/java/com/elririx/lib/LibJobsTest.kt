@@ -10,6 +10,7 @@ import com.baidu.mobads.AdView
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.Level
 import com.bytedance.bdtracker.ParamHelper
+import com.elririx.lib.ad.AdHub
 import com.elririx.lib.foundation.Channel
 import com.elririx.lib.foundation.Foundation
 import com.elririx.lib.foundation.Location
@@ -25,6 +26,7 @@ import com.elririx.lib.news.UserAgentProvider
 import com.elririx.lib.news.models.NewsProviderModel
 import com.elririx.lib.news.models.UserAgentRuleModel
 import com.elririx.lib.volcengine.VolcengineSdk
+import com.elririx.view.component.ad.AdProvider
 import com.elririx.view.main.KnewView
 import com.elririx.view.umeng.AppSettingsProvider
 import com.elririx.view.umeng.UMengVersionSettingsProvider
@@ -45,6 +47,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,6 +78,17 @@ class LibJobsTest {
     }
 
     private fun names(l: List<*>) = l.map { if (it is JSONObject) it.getString("event") else (it as Map<*, *>)["eventId"] ?: it["eventName"] }
+
+    @Test
+    fun j12_feedAdWhenEverySourceWeighsZero() {
+        app.init()
+        withConfig("ad_hub_configs" to """{"providers":[{"name":"baidu","metadata":{"app_id":"A"}}],
+            "sources":[{"type":"feed","provider":"baidu","position":"news_list","metadata":{"pos_id":"1","weight":"0","style":"three"}}]}""") {
+            AdHub.preload()
+            TestHost.idle()
+            assertNotNull(AdProvider.getDopamItem(app))
+        }
+    }
 
     @Test
     fun j15_eventsFromAppStartAndFragmentStayTime() {

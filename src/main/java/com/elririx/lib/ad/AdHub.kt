@@ -57,7 +57,8 @@ object AdHub {
         }
         // Pick a source at random, weighted by its configured weight
         val totalWeight = s.fold(0.0) { it, source -> it + source.model.weight }
-        val rand = Random.nextDouble(0.0, totalWeight)
+        // With every weight zero no source is picked by weight, and the fallback below applies.
+        val rand = if (totalWeight > 0) Random.nextDouble(0.0, totalWeight) else 0.0
         var sum = 0.0
         s.forEach {
             // When the picked source has no ad, the loop keeps going. rand then falls in no later
@@ -98,7 +99,7 @@ object AdHub {
 
         // Weighted random pick among all splash sources
         val totalWeight = sources.fold(0.0) { acc, it -> acc + it.model.weight }
-        val rand = Random.nextDouble(0.0, totalWeight)
+        val rand = if (totalWeight > 0) Random.nextDouble(0.0, totalWeight) else 0.0
         var sum = 0.0
 
         sources.forEach {
