@@ -247,6 +247,7 @@ class LibJobsTest {
             AppLog.onAbConfigReceived(JSONObject("""{"news_configs":{"val":{"majorProvider":"BAIDU","newsCategoryModels":[],"metadata":{}},"vid":"7"}}"""))
             assertEquals(NewsProviderModel.NewsProvider.BAIDU, RemoteConfig.parse("news_configs", NewsProviderModel::class.java)!!.majorProvider)
             assertEquals("auto", RemoteConfig.parse("user_agent_configs", UserAgentRuleModel::class.java)!!.rules[0].userAgent) // no A/B value
+            assertNull(VolcengineSdk.getAbTestValue("user_agent_configs"))
             val url = Uri.parse(ParamHelper.appendParams(app, null, "https://api.example.org/feed?aid=9", true, Level.L0))
             assertEquals("9", url.getQueryParameter("aid"))
             assertEquals("android", url.getQueryParameter("device_platform"))

@@ -76,9 +76,8 @@ object VolcengineSdk {
     /**
      * 获取abtest
      */
-    fun getAbTestValue(key: String): String {
-        // Passes null as the default, so the result depends on AppLog returning a value for the
-        // key.
+    fun getAbTestValue(key: String): String? {
+        // Passes null as the default, so the result is null when AppLog has no value for the key.
         return AppLog.getAbConfig(key, null)
     }
 
