@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Environment
 import android.provider.Settings
+import android.util.Base64
 import com.baidu.mobads.AdView
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.Level
@@ -25,6 +26,7 @@ import com.elririx.lib.news.NewsProvider
 import com.elririx.lib.news.UserAgentProvider
 import com.elririx.lib.news.models.NewsProviderModel
 import com.elririx.lib.news.models.UserAgentRuleModel
+import com.elririx.lib.news.utils.BaiduCpuUtils
 import com.elririx.lib.volcengine.VolcengineSdk
 import com.elririx.view.component.ad.AdProvider
 import com.elririx.view.main.KnewView
@@ -43,6 +45,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +90,19 @@ class LibJobsTest {
             AdHub.preload()
             TestHost.idle()
             assertNotNull(AdProvider.getDopamItem(app))
+        }
+    }
+
+    @Test
+    fun j13_baiduCpuUrlAndUserAgentValuesByWeight() {
+        app.init()
+        val url = BaiduCpuUtils.makeBaiduCpuUrl("1022", "s1") // the default pattern, with the encrypted OAID
+        assertFalse(url.any { it.isWhitespace() })
+        assertEquals(256, Base64.decode(Uri.parse(url).getQueryParameter("oaid"), Base64.DEFAULT).size)
+        val hosts = (1..40).map { "w$it.test.example" }
+        withConfig("user_agent_configs" to """{"rules":[{"hosts":${JSONArray(hosts)},"userAgent":"auto",
+            "params":[{"key":"Chrome","values":[{"value":"96","weight":0.5},{"value":"99","weight":0.5}]}]}]}""") {
+            assertEquals(setOf("96", "99"), hosts.map { UserAgentProvider.makeUserAgent(app, "https://$it/")!!.substringAfter("Chrome/") }.toSet())
         }
     }
 

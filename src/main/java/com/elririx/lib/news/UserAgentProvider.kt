@@ -159,10 +159,12 @@ object UserAgentProvider {
     if (values.size == 1) return values[0].value
 
     val msg = Random.nextFloat()
-    // Returns the first value whose weight is at most the draw in [0, 1). If none qualifies, the
-    // first value is used.
+    // Returns the first value whose cumulative weight exceeds the draw in [0, 1). If none
+    // qualifies, the first value is used.
+    var sum = 0f
     values.forEach { value ->
-      if (value.weight <= msg) {
+      sum += value.weight
+      if (msg < sum) {
         return value.value
       }
     }

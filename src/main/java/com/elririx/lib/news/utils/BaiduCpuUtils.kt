@@ -1,5 +1,6 @@
 package com.elririx.lib.news.utils
 
+import android.net.Uri
 import com.elririx.lib.foundation.UniqueIds
 import com.elririx.lib.news.NewsProvider
 import com.orhanobut.logger.Logger
@@ -78,7 +79,7 @@ object BaiduCpuUtils {
         }
 
         val qs: String
-            get() = "im=" + encryptedImei + "&imMd5=" + encryptedImeiMd5 + "&aid=" + encryptedAndroidId
+            get() = "im=" + Uri.encode(encryptedImei) + "&imMd5=" + Uri.encode(encryptedImeiMd5) + "&aid=" + Uri.encode(encryptedAndroidId)
     }
 
     private class OaidParams {
@@ -90,6 +91,6 @@ object BaiduCpuUtils {
         val available: Boolean = !(encryptedOaid == null)
 
         val qs: String
-            get() = "oaid=" + encryptedOaid + "&oaidMd5=" + encryptedOaidMd5
+            get() = "oaid=" + Uri.encode(encryptedOaid) + "&oaidMd5=" + Uri.encode(encryptedOaidMd5)
     }
 }

@@ -28,7 +28,7 @@ internal fun encryptWithRsa(data: String?): String? {
 
         // Encodes with the platform default charset, while generateMd5 uses UTF-8 explicitly.
         val encryptedBytes = cipher.doFinal(requireNotNull(data).toByteArray())
-        // DEFAULT flags insert line breaks and are not URL-safe.
+        // DEFAULT flags insert line breaks and are not URL-safe, so the query string escapes the result.
         return Base64.encodeToString(encryptedBytes, Base64.DEFAULT)
     } catch (t: Throwable) {
         Logger.e(t, "Can not encrypt data with rsa")
