@@ -87,7 +87,7 @@ object Location {
     /**
      * Written from the GIS callback and the IP subscriber without synchronization.
      */
-    private var location: Entity? = null //  不保证多线程安全 (X)
+    @Volatile private var location: Entity? = null //  写入经 overwrite 同步
 
     private lateinit var client: LocationClient
 
@@ -148,7 +148,7 @@ object Location {
             })
     }
 
-    internal fun overwrite(newValue: Entity) {
+    @Synchronized internal fun overwrite(newValue: Entity) {
         // A new value replaces the current one only if its source value is at least the current
         // one, so Ip (2) never replaces Gis (3). Equal sources replace each other, so a newer GIS
         // fix wins.

@@ -87,15 +87,14 @@ internal class CustomDiskLogStrategy(private val handler: Handler) : LogStrategy
                         files.sortBy { it.name }
                     }
                     // Deletes the oldest by name so a slot is free: with 10 files and a limit of
-                    // 10, indices 0..0 go. Names sort by time only within one day because of the
-                    // 12-hour clock.
+                    // 10, indices 0..0 go. Names sort by time (24-hour clock).
                     for (i in 0..files.size - maxFileCount) {
                         files[i].delete()
                     }
                 }
             }
 
-            val df = SimpleDateFormat("yyyy-MM-dd-hh.mm.ss")
+            val df = SimpleDateFormat("yyyy-MM-dd-HH.mm.ss")
             // fileIndex keeps names distinct when two files start in the same second.
             logFile = File(folder, df.format(Date()) + "." + fileIndex + ".txt")
             fileIndex++

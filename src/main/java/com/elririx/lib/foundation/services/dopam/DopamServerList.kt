@@ -23,7 +23,7 @@ object DopamServerList {
         // Emits the first cached URL without completing, or completes at once when the set is
         // empty so concat falls through to the network.
         val fromCacheObservable: Observable<String> = Observable.create { emitter ->
-            urls.firstOrNull()?.let {
+            synchronized(urls) { urls.firstOrNull() }?.let {
                 emitter.onNext(it)
             } ?: emitter.onComplete()
         }
@@ -47,7 +47,7 @@ object DopamServerList {
             .map {
                 // Returns the first element of the whole set, not of this response, and throws
                 // NoSuchElementException if the response list was empty.
-                urls.first()
+                synchronized(urls) { urls.first() }
             }
         // Exactly one URL is delivered: the cache wins when non-empty, otherwise the network
         // result.

@@ -7,6 +7,7 @@ import com.elririx.lib.news.models.NewsContentModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 object DopamNewsStream {
     /**
@@ -17,10 +18,9 @@ object DopamNewsStream {
     private const val STREAM_ENDPOINT = "/stream_app"
 
     /**
-     * Per-keyword time, in epoch seconds, of the last stored item. Plain HashMap, so it is not
-     * synchronized across the io threads.
+     * Per-keyword time, in epoch seconds, of the last stored item, shared by the io threads.
      */
-    private val eachChannelFetchedTime = HashMap<String, Long>()
+    private val eachChannelFetchedTime = ConcurrentHashMap<String, Long>()
 
     /**
      * With no fetch yet for this keyword, the current time is used, e.g. 1700000000 for millis
