@@ -4,11 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Environment
 import android.provider.Settings
+import android.util.Base64
 import com.baidu.mobads.AdView
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.Level
 import com.bytedance.bdtracker.ParamHelper
+import com.elririx.lib.ad.AdHub
 import com.elririx.lib.foundation.Channel
 import com.elririx.lib.foundation.Foundation
 import com.elririx.lib.foundation.Location
@@ -23,7 +26,9 @@ import com.elririx.lib.news.NewsProvider
 import com.elririx.lib.news.UserAgentProvider
 import com.elririx.lib.news.models.NewsProviderModel
 import com.elririx.lib.news.models.UserAgentRuleModel
+import com.elririx.lib.news.utils.BaiduCpuUtils
 import com.elririx.lib.volcengine.VolcengineSdk
+import com.elririx.view.component.ad.AdProvider
 import com.elririx.view.main.KnewView
 import com.elririx.view.umeng.AppSettingsProvider
 import com.elririx.view.umeng.UMengVersionSettingsProvider
@@ -40,10 +45,12 @@ import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,6 +81,30 @@ class LibJobsTest {
     }
 
     private fun names(l: List<*>) = l.map { if (it is JSONObject) it.getString("event") else (it as Map<*, *>)["eventId"] ?: it["eventName"] }
+
+    @Test
+    fun j12_feedAdWhenEverySourceWeighsZero() {
+        app.init()
+        withConfig("ad_hub_configs" to """{"providers":[{"name":"baidu","metadata":{"app_id":"A"}}],
+            "sources":[{"type":"feed","provider":"baidu","position":"news_list","metadata":{"pos_id":"1","weight":"0","style":"three"}}]}""") {
+            AdHub.preload()
+            TestHost.idle()
+            assertNotNull(AdProvider.getDopamItem(app))
+        }
+    }
+
+    @Test
+    fun j13_baiduCpuUrlAndUserAgentValuesByWeight() {
+        app.init()
+        val url = BaiduCpuUtils.makeBaiduCpuUrl("1022", "s1") // the default pattern, with the encrypted OAID
+        assertFalse(url.any { it.isWhitespace() })
+        assertEquals(256, Base64.decode(Uri.parse(url).getQueryParameter("oaid"), Base64.DEFAULT).size)
+        val hosts = (1..40).map { "w$it.test.example" }
+        withConfig("user_agent_configs" to """{"rules":[{"hosts":${JSONArray(hosts)},"userAgent":"auto",
+            "params":[{"key":"Chrome","values":[{"value":"96","weight":0.5},{"value":"99","weight":0.5}]}]}]}""") {
+            assertEquals(setOf("96", "99"), hosts.map { UserAgentProvider.makeUserAgent(app, "https://$it/")!!.substringAfter("Chrome/") }.toSet())
+        }
+    }
 
     @Test
     fun j15_eventsFromAppStartAndFragmentStayTime() {
@@ -167,8 +198,13 @@ class LibJobsTest {
     fun j17_kcsConfigFetchedCheckedSavedWithFallbacks() {
         val saved = File(Path.externalDataPath, "kcs_data.json")
         saved.writeText("""{"refresh_interval":"45"}""")
-        KnewRemoteConfig.perInit(app) // a start before any network: the saved file first
+        val debug = File(Environment.getExternalStorageDirectory(), "kcs_debug.json").apply { writeText("""{"refresh_interval":"5"}""") }
+        KnewRemoteConfig.perInit(app) // a start before any network: the saved file first; shared storage holds no config
         assertEquals("45", KnewRemoteConfig.get("refresh_interval"))
+        assertTrue(debug.renameTo(File(Path.externalDataPath, debug.name))) // a developer's debug file, in the app's own dir
+        KnewRemoteConfig.perInit(app)
+        assertEquals("5", KnewRemoteConfig.get("refresh_interval"))
+        File(Path.externalDataPath, debug.name).delete()
         saved.delete()
         KnewRemoteConfig.perInit(app) // then the preset asset
         assertEquals("60", KnewRemoteConfig.get("refresh_interval"))
@@ -227,6 +263,7 @@ class LibJobsTest {
             AppLog.onAbConfigReceived(JSONObject("""{"news_configs":{"val":{"majorProvider":"BAIDU","newsCategoryModels":[],"metadata":{}},"vid":"7"}}"""))
             assertEquals(NewsProviderModel.NewsProvider.BAIDU, RemoteConfig.parse("news_configs", NewsProviderModel::class.java)!!.majorProvider)
             assertEquals("auto", RemoteConfig.parse("user_agent_configs", UserAgentRuleModel::class.java)!!.rules[0].userAgent) // no A/B value
+            assertNull(VolcengineSdk.getAbTestValue("user_agent_configs"))
             val url = Uri.parse(ParamHelper.appendParams(app, null, "https://api.example.org/feed?aid=9", true, Level.L0))
             assertEquals("9", url.getQueryParameter("aid"))
             assertEquals("android", url.getQueryParameter("device_platform"))
