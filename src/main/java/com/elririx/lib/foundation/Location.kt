@@ -85,7 +85,7 @@ object Location {
     }
 
     /**
-     * Written from the GIS callback and the IP subscriber without synchronization.
+     * Written from the GIS callback and the IP subscriber, through the synchronized overwrite.
      */
     @Volatile private var location: Entity? = null //  写入经 overwrite 同步
 
