@@ -13,8 +13,10 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -255,6 +257,16 @@ class DetailTest {
         bridge.onJsEvent("""{"eventName":"${BaiduJavascriptInject.HomeClickedEvent}"}""")
         TestHost.idle()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun pagesGetNoLocationAndNoPlainHttpContent() {
+        val a = openFromFeed("https://example.org/a").get()
+        var allowed: Boolean? = null
+        shadowOf(a.web).webChromeClient.onGeolocationPermissionsShowPrompt("https://example.org",
+            GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
+        assertEquals(false, allowed)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, a.web.settings.mixedContentMode)
     }
 
     @Test

@@ -87,7 +87,7 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
         val ws = settings
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            ws.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             //设置硬件加速
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -167,7 +167,8 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
 
             override fun onGeolocationPermissionsShowPrompt(origin: String?,
                                                             geolocationPermissionsCallback: GeolocationPermissions.Callback?) {
-                geolocationPermissionsCallback?.invoke(origin, true, false)
+                // Nothing here asks the user, so no page is given the location.
+                geolocationPermissionsCallback?.invoke(origin, false, false)
             }
 
             override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams): Boolean {
