@@ -128,6 +128,7 @@ class DetailTest {
         shadowOf(a.web).pushEntryToHistory("https://example.org/b")
         var hidden = 0
         val video = View(a)
+        val ui = a.window.decorView.systemUiVisibility
         shadowOf(a.web).webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden++ })
         val overlay = video.parent as ViewGroup
         assertEquals(R.id.root_layout, overlay.id)
@@ -139,6 +140,7 @@ class DetailTest {
         assertEquals(View.GONE, overlay.visibility)
         assertNull(video.parent)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.requestedOrientation)
+        assertEquals(ui, a.window.decorView.systemUiVisibility)
         // again through the overlay's own back button
         shadowOf(a.web).webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden++ })
         (video.parent as View).findViewById<View>(R.id.back_btn).performClick()

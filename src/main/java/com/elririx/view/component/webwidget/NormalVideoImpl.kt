@@ -19,6 +19,8 @@ class NormalVideoImpl(private val mActivity: Activity, private val mWebView: Web
 
     private var mMovieView: View? = null
     private var mCallback: WebChromeClient.CustomViewCallback? = null
+    // The decor view's system UI flags from before full screen, put back on exit.
+    private var mSystemUiVisibility = 0
     /**
      * Each pair holds (mask, value to restore). An empty set means no window flags need undoing.
      */
@@ -79,6 +81,7 @@ class NormalVideoImpl(private val mActivity: Activity, private val mWebView: Web
 
         setBackBtnClick()
         setStatusBarVisibility(false)
+        mSystemUiVisibility = window.decorView.systemUiVisibility
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
     }
 
@@ -119,7 +122,7 @@ class NormalVideoImpl(private val mActivity: Activity, private val mWebView: Web
         }
         mMovieView = null
         mWebView.visibility = View.VISIBLE
-        mActivity.window
+        mActivity.window.decorView.systemUiVisibility = mSystemUiVisibility
     }
 
     // 显示或隐藏状态栏
