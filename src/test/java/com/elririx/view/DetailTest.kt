@@ -40,6 +40,8 @@ import com.elririx.webbrowser.ui.activity.MainActivity
 import com.elririx.webbrowser.ui.activity.SplashScreenActivity
 import com.elririx.webbrowser.ui.activity.WebDetailNoRightDeleteActivity
 import com.umeng.cconfig.UMRemoteConfig
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
@@ -259,6 +262,26 @@ class DetailTest {
         bridge.onJsEvent("""{"eventName":"${BaiduJavascriptInject.HomeClickedEvent}"}""")
         TestHost.idle()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun baiduHomePollRunsAgainOnALaterPage() {
+        val url = "https://cpu.baidu.com/1022/appid?scid=1"
+        val a = openFromFeed(url).get()
+        val web = shadowOf(a.web)
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            fun tick() { a.web.evaluateJavascript("0", null); clock.advanceTimeBy(500, TimeUnit.MILLISECONDS); TestHost.idle() }
+            web.webViewClient.onPageFinished(a.web, url)
+            repeat(13) { tick() }
+            assertEquals("0", web.lastEvaluatedJavascript) // 12 tries, then the poll ends
+            web.webViewClient.onPageFinished(a.web, "$url&page=2")
+            repeat(2) { tick() }
+            assertTrue(web.lastEvaluatedJavascript.contains("_2LOah"))
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

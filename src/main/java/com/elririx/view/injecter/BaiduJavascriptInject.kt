@@ -77,7 +77,8 @@ class BaiduJavascriptInject(normalWebViewUtil: NormalWebViewUtil,
             HomeOnClickInjected -> {
                 // 注入成功，停止尝试寻找注入
                 homeInjectSuccess = true
-                stopTimerInject()
+                // The bridge calls this on its own thread; the timer is started and stopped on the main thread.
+                AndroidSchedulers.mainThread().scheduleDirect { stopTimerInject() }
             }
             else -> {
                 // Events other than the log and injection ones, such as homeClicked, go to the
@@ -104,6 +105,7 @@ class BaiduJavascriptInject(normalWebViewUtil: NormalWebViewUtil,
             return
         }
         isStartTimerInject = true
+        timerInjectRunTimes = 0
         disposed = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
