@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.AppLog
 import com.elririx.lib.foundation.services.dopam.DopamServerList
@@ -296,5 +297,21 @@ class FeedTest {
         (b.includeFooter.root as ViewGroup).getChildAt(2).performClick()
         TestHost.idle()
         assertEquals(0, wv.scrollY)
+    }
+
+    @Test
+    fun j13_pageBackInThePagerKeepsItsState_pageNeverShownCloses() {
+        val (a, b) = start()
+        val web = a.page<AppBarWebFragment>(b, 1)
+        val wv = web.dataBinding.normalWebView
+        wv.loadUrl("https://news.example.org/live/?p=2")
+        // what the pager does with a page that leaves its range and comes back
+        a.supportFragmentManager.beginTransaction().detach(web).commitNow()
+        a.supportFragmentManager.beginTransaction().attach(web).commitNow()
+        assertEquals("https://news.example.org/live/?p=2", shadowOf(wv).lastLoadedUrl)
+        val never = AppBarWebFragment.create(1, 110)
+        a.supportFragmentManager.beginTransaction().add(never, null).setMaxLifecycle(never, Lifecycle.State.CREATED).commitNow()
+        a.supportFragmentManager.beginTransaction().remove(never).commitNow()
+        assertNull(never.view)
     }
 }

@@ -75,6 +75,6 @@ class AppBarWebFragment : KnewDataBindingBaseFragment<FragmentAppbarContainerBin
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.normalWebViewUtil.onDestroy()
+        if (::viewModel.isInitialized) viewModel.normalWebViewUtil.onDestroy()
     }
 }

@@ -66,6 +66,6 @@ class WebViewFragment : KnewDataBindingBaseFragment<FragmentContainerBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.normalWebViewUtil.onDestroy()
+        if (::viewModel.isInitialized) viewModel.normalWebViewUtil.onDestroy()
     }
 }

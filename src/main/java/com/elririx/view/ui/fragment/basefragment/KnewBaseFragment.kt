@@ -16,6 +16,7 @@ import com.orhanobut.logger.Logger
 abstract class KnewBaseFragment : Fragment() {
 
     private var cachedView: View? = null
+    private var isDataInited = false
 
     private var recordTime: Long = 0
 
@@ -47,7 +48,11 @@ abstract class KnewBaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initData()
+        // initData sets up the view once; the cached view keeps what it set.
+        if (!isDataInited) {
+            isDataInited = true
+            initData()
+        }
     }
 
     override fun onResume() {

@@ -42,8 +42,7 @@ abstract class KnewDataBindingBaseFragment<DB : ViewDataBinding> : KnewBaseFragm
 
     override fun onDestroy() {
         super.onDestroy()
-        // dataBinding is set only in initView; if the view was never created, this lateinit access
-        // throws.
-        dataBinding.unbind()
+        // dataBinding is set only in initView; a fragment destroyed before its view was created has none.
+        if (::dataBinding.isInitialized) dataBinding.unbind()
     }
 }
