@@ -2,8 +2,11 @@ package com.elririx.view
 
 import android.os.Build
 import android.provider.Settings
+import android.view.MotionEvent
+import android.view.MotionEvent.*
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
@@ -42,12 +45,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Filter
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 import java.util.UUID
 
 /** J12 news feed and J13 web channel tabs, from MainActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
+    /** What the WebView itself (Chromium on a device) is handed of a touch. */
+    @Implements(WebView::class)
+    class TouchedWebView : ShadowWebView() {
+        companion object { val actions = mutableListOf<Int>() }
+        @Filter
+        override fun onTouchEvent(event: MotionEvent) { actions += event.actionMasked }
+    }
+
     private val configs = mapOf(
         "news_configs" to """{"majorProvider":"DOPAM","newsCategoryModels":[{"title":"资讯","icon":{"tag":"news"},"channels":[
             {"title":"本地","type":"DOPAM","metadata":{"keyword":"local","is_first_in_choose_fragment":"true","is_show_floating_btn":"true","web_detail_style":"WebDetailActivity"}},
@@ -313,5 +328,40 @@ class FeedTest {
         a.supportFragmentManager.beginTransaction().add(never, null).setMaxLifecycle(never, Lifecycle.State.CREATED).commitNow()
         a.supportFragmentManager.beginTransaction().remove(never).commitNow()
         assertNull(never.view)
+    }
+
+    @Test
+    fun j13_dragsOnTheWebTabMoveTheAppBarOnce() {
+        val (a, b) = start()
+        b.feedGroupLayout.setCurrentItem(1, false)
+        TestHost.idle(1)
+        val wv = a.page<AppBarWebFragment>(b, 1).dataBinding.normalWebView
+        val bar = b.appBarLayout
+        fun top() = IntArray(2).also { wv.getLocationInWindow(it) }[1]
+        // the finger at y in the window, in the web view's coordinates as its parents hand it on (straight to onTouchEvent:
+        // Chromium, which takes every touch, is not here)
+        fun drag(action: Int, y: Float) = wv.onTouchEvent(obtain(0, 0, action, 100f, y - top(), 0))
+        val y0 = top() + 100f
+        drag(ACTION_DOWN, y0)
+        drag(ACTION_MOVE, y0 - 50) // up on a page at its top: the bar goes up by as much, once
+        assertEquals(-50, bar.top)
+        drag(ACTION_MOVE, y0 - 30) // down: the bar comes back by as much
+        assertEquals(-30, bar.top)
+        drag(ACTION_MOVE, y0 - 20)
+        assertEquals(-20, bar.top)
+        drag(ACTION_UP, y0 - 20)
+    }
+
+    @Test
+    @Config(shadows = [TouchedWebView::class])
+    fun j13_twoFingerTouchesReachThePage() {
+        val (a, b) = start()
+        val wv = a.page<AppBarWebFragment>(b, 1).dataBinding.normalWebView
+        val fingers = arrayOf(PointerProperties().apply { id = 0 }, PointerProperties().apply { id = 1 })
+        fun two(action: Int) = wv.onTouchEvent(obtain(0, 0, action or (1 shl ACTION_POINTER_INDEX_SHIFT), 2, fingers,
+            arrayOf(PointerCoords().apply { x = 50f; y = 100f }, PointerCoords().apply { x = 150f; y = 200f }), 0, 0, 1f, 1f, 0, 0, 0, 0))
+        two(ACTION_POINTER_DOWN)
+        two(ACTION_POINTER_UP)
+        assertEquals(listOf(ACTION_POINTER_DOWN, ACTION_POINTER_UP), TouchedWebView.actions)
     }
 }

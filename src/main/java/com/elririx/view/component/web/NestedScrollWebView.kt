@@ -12,6 +12,7 @@ import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
 
 import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
@@ -26,7 +27,7 @@ class NestedScrollWebView @JvmOverloads constructor(ctx: Context, attrs: Attribu
     private var mLastY: Int = 0
 
     var inScroll: Boolean = false
-    private var inTheTop: Boolean = false
+    private var inTheTop: Boolean = true
     var needToTop = false
 
     init {
@@ -35,7 +36,7 @@ class NestedScrollWebView @JvmOverloads constructor(ctx: Context, attrs: Attribu
             // Scroll change listeners on views need API 23, so below M inScroll and needToTop are
             // never cleared by this path.
             ScrollerObservable(this)
-                .debounce(50, TimeUnit.MILLISECONDS)
+                .debounce(50, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     inScroll = false
                     needToTop = false
@@ -95,6 +96,7 @@ class NestedScrollWebView @JvmOverloads constructor(ctx: Context, attrs: Attribu
                 returnValue = super.onTouchEvent(event)
 
                 val deltaY = mLastY - eventY
+                mLastY = eventY
                 // At the top, both directions go to the parent; elsewhere only upward drags
                 // (deltaY > 0) do, so the page scrolls its own content downward.
                 if (inTheTop) {
@@ -110,8 +112,11 @@ class NestedScrollWebView @JvmOverloads constructor(ctx: Context, attrs: Attribu
 
                 stopNestedScroll()
             }
+
+            else -> returnValue = super.onTouchEvent(event)
         }
 
+        event.recycle()
         return returnValue
     }
 
