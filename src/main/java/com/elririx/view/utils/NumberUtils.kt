@@ -37,16 +37,16 @@ class NumberUtils {
             } else {
                 if (k < 1000)
                     theValue = k.toString()
-                else if (1000 <= k && 999999 >= k) {
-                    // Rounding can reach the next unit: 999,999 gives "1000K" rather than "1M".
+                else if (1000 <= k && 999995 > k) {
+                    // From 999,995 on, rounding would give "1000K", so the next unit takes over: "1M".
                     val scaled = (k / 1000.toDouble())
                     theValue = formatter.format(scaled)//保留两位小数
                     theValue += "K"
-                } else if (1000000 <= k && 999999999 >= k) {
+                } else if (999995 <= k && 999995000 > k) {
                     val scaled = (k / 1000000.toDouble())
                     theValue = formatter.format(scaled)//保留两位小数
                     theValue += "M"
-                } else if (1000000000 <= k && 999999999999 >= k) {
+                } else if (999995000 <= k && 999995000000 > k) {
                     val scaled = (k / 1000000000.toDouble())
                     theValue = formatter.format(scaled)//保留两位小数
                     theValue += "G"

@@ -121,10 +121,10 @@ open class WebDetailActivity : BaseToolbarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The value is in milliseconds. For example, 12500 ms gives "name-12500-秒" in
-        // category_duration and 12 after integer division by 1000.
+        // The value is in milliseconds; both parameters carry whole seconds. For example, 12500 ms
+        // gives "name-12-秒" in category_duration and 12.
         val activeDuration = System.currentTimeMillis() - startTime
-        EventTracking.EventBuilder("detail_duration").addParam("category_duration", "$comeFromFragmentMame-$activeDuration-秒")
+        EventTracking.EventBuilder("detail_duration").addParam("category_duration", "$comeFromFragmentMame-${activeDuration/1000}-秒")
             .addParam(wordsToPinYin(comeFromFragmentMame), activeDuration/1000).send(this, true)
 
         // The two branches differ in their data source. The first takes the url and title from the
@@ -161,7 +161,6 @@ open class WebDetailActivity : BaseToolbarActivity() {
             }else{
 
                 // Scroll-related fields are always sent with fixed zero or empty values.
-                // comment_count is filled from read_count.
                 DopamDataModel.dopamItemModel?.let {
                     EventTracking.EventBuilder(LEAVE_DETAIL_PAGE)
                         .addParam("interface", "/article/baidu")
@@ -184,7 +183,7 @@ open class WebDetailActivity : BaseToolbarActivity() {
                         .addParam("abtests", it.newsContentModel?.metadata?.get("abtests") as? String)
                         .addParam("read_count", it.newsContentModel?.metadata?.get("read_count")?.toString())
                         .addParam("digg_count", it.newsContentModel?.metadata?.get("digg_count")?.toString())
-                        .addParam("comment_count", it.read_count)
+                        .addParam("comment_count", it.newsContentModel?.metadata?.get("comment_count")?.toString())
                         .addParam("tag", it.newsContentModel?.metadata?.get("tags") as? String)
                         .addParam("author", it.newsContentModel?.metadata?.get("author") as? String)
                         .addParam("video_length", it.newsContentModel?.metadata?.get("video_length")?.toString())
