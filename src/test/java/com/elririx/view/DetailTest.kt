@@ -13,8 +13,10 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -38,6 +40,8 @@ import com.elririx.webbrowser.ui.activity.MainActivity
 import com.elririx.webbrowser.ui.activity.SplashScreenActivity
 import com.elririx.webbrowser.ui.activity.WebDetailNoRightDeleteActivity
 import com.umeng.cconfig.UMRemoteConfig
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -57,6 +61,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
@@ -126,6 +131,7 @@ class DetailTest {
         shadowOf(a.web).pushEntryToHistory("https://example.org/b")
         var hidden = 0
         val video = View(a)
+        val ui = a.window.decorView.systemUiVisibility
         shadowOf(a.web).webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden++ })
         val overlay = video.parent as ViewGroup
         assertEquals(R.id.root_layout, overlay.id)
@@ -137,6 +143,7 @@ class DetailTest {
         assertEquals(View.GONE, overlay.visibility)
         assertNull(video.parent)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.requestedOrientation)
+        assertEquals(ui, a.window.decorView.systemUiVisibility)
         // again through the overlay's own back button
         shadowOf(a.web).webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden++ })
         (video.parent as View).findViewById<View>(R.id.back_btn).performClick()
@@ -255,6 +262,36 @@ class DetailTest {
         bridge.onJsEvent("""{"eventName":"${BaiduJavascriptInject.HomeClickedEvent}"}""")
         TestHost.idle()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun baiduHomePollRunsAgainOnALaterPage() {
+        val url = "https://cpu.baidu.com/1022/appid?scid=1"
+        val a = openFromFeed(url).get()
+        val web = shadowOf(a.web)
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            fun tick() { a.web.evaluateJavascript("0", null); clock.advanceTimeBy(500, TimeUnit.MILLISECONDS); TestHost.idle() }
+            web.webViewClient.onPageFinished(a.web, url)
+            repeat(13) { tick() }
+            assertEquals("0", web.lastEvaluatedJavascript) // 12 tries, then the poll ends
+            web.webViewClient.onPageFinished(a.web, "$url&page=2")
+            repeat(2) { tick() }
+            assertTrue(web.lastEvaluatedJavascript.contains("_2LOah"))
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun pagesGetNoLocationAndNoPlainHttpContent() {
+        val a = openFromFeed("https://example.org/a").get()
+        var allowed: Boolean? = null
+        shadowOf(a.web).webChromeClient.onGeolocationPermissionsShowPrompt("https://example.org",
+            GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
+        assertEquals(false, allowed)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, a.web.settings.mixedContentMode)
     }
 
     @Test
