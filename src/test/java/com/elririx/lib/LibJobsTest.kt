@@ -199,14 +199,14 @@ class LibJobsTest {
         val saved = File(Path.externalDataPath, "kcs_data.json")
         saved.writeText("""{"refresh_interval":"45"}""")
         val debug = File(Environment.getExternalStorageDirectory(), "kcs_debug.json").apply { writeText("""{"refresh_interval":"5"}""") }
-        KnewRemoteConfig.perInit(app) // a start before any network: the saved file first; shared storage holds no config
+        KnewRemoteConfig.preInit(app) // a start before any network: the saved file first; shared storage holds no config
         assertEquals("45", KnewRemoteConfig.get("refresh_interval"))
         assertTrue(debug.renameTo(File(Path.externalDataPath, debug.name))) // a developer's debug file, in the app's own dir
-        KnewRemoteConfig.perInit(app)
+        KnewRemoteConfig.preInit(app)
         assertEquals("5", KnewRemoteConfig.get("refresh_interval"))
         File(Path.externalDataPath, debug.name).delete()
         saved.delete()
-        KnewRemoteConfig.perInit(app) // then the preset asset
+        KnewRemoteConfig.preInit(app) // then the preset asset
         assertEquals("60", KnewRemoteConfig.get("refresh_interval"))
         val url = "${TestHost.server.baseUrl()}/kcs_file/fdbrowser"
         assertTrue(runCatching { runBlocking { KnewRemoteConfig.download(url, "0".repeat(32)) } }.isFailure) // md5 mismatch

@@ -57,7 +57,7 @@ object Foundation {
         this.ctx = ctx
         // Sets ctx first so the context getter does not throw; init sets it again.
         UMConfigure.preInit(context, appKey, Channel.value)
-        KnewRemoteConfig.perInit(ctx)
+        KnewRemoteConfig.preInit(ctx)
     }
 
     fun init(ctx: Context, settings: Settings) {

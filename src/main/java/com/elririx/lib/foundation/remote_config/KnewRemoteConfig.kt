@@ -48,7 +48,7 @@ object KnewRemoteConfig {
 
     private var md5: String = ""
 
-    fun perInit(ctx: Context) {
+    fun preInit(ctx: Context) {
         if (!loadLocal()) {
             loadPreset(ctx)
         }
