@@ -89,18 +89,18 @@ object KnewRemoteConfig {
     }
 
     internal suspend fun fetchConfigs() : Boolean = withContext(Dispatchers.IO) {
-        val url =
+        val response =
                 DopamServerList.kcsServer()?.let {
                     ConfigService.create().getConfigs(it, params.ruleName,
                             params.ruleVersion,
                             md5)
                 } ?: error("Wrong kcs interface")
 
-        Logger.t("lib_foundation").d("Config fetched, is_expire: ${url.is_expired}")
-        if (url.is_expired) {
-            download(url.url, url.md5)
+        Logger.t("lib_foundation").d("Config fetched, is_expire: ${response.is_expired}")
+        if (response.is_expired) {
+            download(response.url, response.md5)
         }
-        return@withContext  url.is_expired
+        return@withContext  response.is_expired
     }
 
     internal fun loadResponseBody(resp: ResponseBody, expectedMd5: String): Boolean {
