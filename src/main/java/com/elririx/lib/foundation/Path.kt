@@ -9,7 +9,7 @@ object Path {
      * Resolved once on first access and cached for the process.
      */
     val externalDataPath: String by lazy {
-        ExternalDataPath()
+        resolveExternalDataPath()
     }
 
     fun isDirExistsOnExternalDataPath(dir: String): Boolean {
@@ -17,7 +17,7 @@ object Path {
     }
 
     val externalFileDirs: String by lazy {
-        ExternalFileDirs()
+        resolveExternalFileDirs()
     }
 
     fun saveFileOnExternalDataPath(name: String, bytes: ByteArray) {
