@@ -133,7 +133,7 @@ object Foundation {
             if (tmp == last) {
                 tmp = (tmp + 1) % nums
             }
-            last = (tmp)
+            last = tmp
             return tmp.toString()
         }
 
@@ -264,7 +264,7 @@ object Foundation {
                 return this
             }
 
-            fun remoteConfigCompletedListener(onRequestCompletedListener: com.elririx.lib.foundation.remote_config.KnewRemoteConfig.OnRequestCompletedListener): Builder {
+            fun remoteConfigCompletedListener(onRequestCompletedListener: KnewRemoteConfig.OnRequestCompletedListener): Builder {
                 remoteConfigParams.onRequestCompletedListener = onRequestCompletedListener
                 return this
             }
