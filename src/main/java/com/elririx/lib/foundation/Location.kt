@@ -166,14 +166,14 @@ object Location {
         try {
             // Stored with source Prefs, so the next launch loads it at the lowest non-default
             // priority, and a fresh IP or GIS result always replaces it.
-            val e = Entity(
+            val cachedEntity = Entity(
                 latitude = value.latitude,
                 longitude = value.longitude,
                 country = value.country,
                 province = value.province, city = value.city, district = value.district,
                 source = Source.Prefs
             )
-            Foundation.preferences.put(PREFS_KEY, JsonUtils.serialize(e))
+            Foundation.preferences.put(PREFS_KEY, JsonUtils.serialize(cachedEntity))
         } catch (e: Throwable) {
             Logger.t(TAG).e(e, "无法序列化定位信息")
         }
