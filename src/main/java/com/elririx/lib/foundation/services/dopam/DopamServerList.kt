@@ -35,7 +35,7 @@ object DopamServerList {
                 // A response with null data fails the stream with IllegalStateException instead of
                 // caching nothing.
                 val remains = it.data
-                    ?: throw IllegalStateException("没有获取到dopam的可用服务器".toString())
+                    ?: throw IllegalStateException("没有获取到dopam的可用服务器")
                 remains.map {
                     "http://${it.ip}:${it.port}"
                 }
