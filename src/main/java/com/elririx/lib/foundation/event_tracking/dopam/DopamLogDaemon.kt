@@ -116,7 +116,7 @@ object DopamLogDaemon {
         {
           errorTimes += 1
           Logger.t("lib_foundation").e(it, "Can not send logs: Error times: ($errorTimes)")
-          dopamUrl?.let { service -> DopamServerList.reportError(service) }
+          dopamUrl?.let { url -> DopamServerList.reportError(url) }
           // RxJava ends a failed round here, without onComplete: it is followed up the same way.
           followUp()
         },
