@@ -119,7 +119,7 @@ object Location {
         BaiduIpLocationService.create()
             .call(
                 ak,
-                BaiduIpLocationService.Utils.makeRequestParams(
+                BaiduIpLocationService.Utils.makeSn(
                     ak,
                     sk
                 )

@@ -33,7 +33,7 @@ interface BaiduIpLocationService {
 
     object Utils {
         // Builds the "sn" signature: MD5 of the URL-encoded path, query string and secret key
-        fun makeRequestParams(ak: String, sk: String): String {
+        fun makeSn(ak: String, sk: String): String {
             // A linked map keeps the parameter order fixed, and the order changes the hash.
             val paramsMap: LinkedHashMap<String, String> = linkedMapOf("ak" to ak)
             // The secret key is appended straight after the query string with no separator, and
