@@ -50,17 +50,17 @@ object AdHub {
     fun consume(ctx: Context, type: String, pos: String) = sources[type]?.run { consume(ctx, pos, this) }
 
     private fun consume(ctx: Context, position: String, container: Map<String, MutableList<Source>>) : Advertising? {
-        val s = container[position]
-        if (s == null || s.isEmpty()) {
+        val candidates = container[position]
+        if (candidates == null || candidates.isEmpty()) {
             Logger.t("lib_ad").d("广告位${position}无提供商或符合的广告源")
             return null
         }
         // Pick a source at random, weighted by its configured weight
-        val totalWeight = s.fold(0.0) { it, source -> it + source.model.weight }
+        val totalWeight = candidates.fold(0.0) { acc, source -> acc + source.model.weight }
         // With every weight zero no source is picked by weight, and the fallback below applies.
         val rand = if (totalWeight > 0) Random.nextDouble(0.0, totalWeight) else 0.0
         var sum = 0.0
-        s.forEach {
+        candidates.forEach {
             // When the picked source has no ad, the loop keeps going. rand then falls in no later
             // interval, so control passes to the fallback below.
             if (rand >= sum && rand < sum + it.model.weight) {
@@ -75,7 +75,7 @@ object AdHub {
         Logger.t("lib_ad").d("广告位 ${position} 按照规则内无广告可用，尝试返回第一个可用的广告")
         // The fallback ignores weights and takes the first source, in config order, that returns
         // an ad. This can retry the source that just came back empty.
-        s.forEach {
+        candidates.forEach {
             val ad = it.consume()
             if (ad != null) { return ad }
         }
@@ -130,15 +130,15 @@ object AdHub {
             return
         }
         adConf.providers.forEach {
-            val p = AdProviderFactory.create(Foundation.context, it)
-            if (p != null) {
-                providers[it.name] = p
+            val provider = AdProviderFactory.create(Foundation.context, it)
+            if (provider != null) {
+                providers[it.name] = provider
             }
         }
         adConf.sources.forEach {
-            val p = providers[it.provider]
+            val provider = providers[it.provider]
 
-            p ?: run {
+            provider ?: run {
                 Logger.t("lib_ad").w("No adverting provider for source ${it.provider}-${it.posId}-${it.position}")
                 return@forEach
             }
@@ -148,12 +148,12 @@ object AdHub {
                 return@forEach
             }
             
-            val s = AdSourceFactory.create(Foundation.context, p!!, it)
-            if (s != null) {
+            val source = AdSourceFactory.create(Foundation.context, provider!!, it)
+            if (source != null) {
                 sources[it.type]?.run {
                     // Sources for the same position are appended in config order, and this order
                     // decides the fallback order in consume.
-                    this.getOrPut(it.position) { mutableListOf() }.add(s)
+                    this.getOrPut(it.position) { mutableListOf() }.add(source)
                 }
                 Logger.t("lib_ad").d("Add adverting source ${it.provider}-${it.posId}-${it.position} weight:${it.weight}")
             }
