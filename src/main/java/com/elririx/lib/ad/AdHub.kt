@@ -90,7 +90,7 @@ object AdHub {
     fun attachSplashView(activity: Activity, container: ViewGroup, listener: SplashSource.SplashListener) : Boolean {
         val sources = mutableListOf<SplashSource>()
         // Collects splash sources from every position, because splash ignores position.
-        AdHub.sources["splash"]?.values?.map { it.filterIsInstance<SplashSource>() }?.forEach {
+        AdHub.sources[Advertising.TYPE_SPLASH]?.values?.map { it.filterIsInstance<SplashSource>() }?.forEach {
             it.forEach {
                 sources.add(it)
             }

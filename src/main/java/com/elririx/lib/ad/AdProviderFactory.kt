@@ -11,7 +11,7 @@ object AdProviderFactory {
      * skips that provider.
      */
     fun create(ctx: Context, model: ProviderModel): Provider? = when(model.name) {
-        "baidu" -> {
+        BaiduProvider.NAME -> {
             BaiduProvider(ctx, model)
         }
         else -> {

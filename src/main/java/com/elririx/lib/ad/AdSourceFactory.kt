@@ -2,6 +2,7 @@ package com.elririx.lib.ad
 
 import android.content.Context
 import com.elririx.lib.ad.baidu.BaiduFeedAdvertisingSource
+import com.elririx.lib.ad.baidu.BaiduProvider
 import com.elririx.lib.ad.baidu.BaiduSplashSource
 import com.elririx.lib.ad.models.SourceModel
 import com.orhanobut.logger.Logger
@@ -32,7 +33,7 @@ object AdSourceFactory {
      */
     private fun createFeedSource(ctx: Context, provider: Provider, model: SourceModel): Source? {
         return when (provider.model.name) {
-            "baidu" -> BaiduFeedAdvertisingSource(ctx, provider, model)
+            BaiduProvider.NAME -> BaiduFeedAdvertisingSource(ctx, provider, model)
             else -> {
                 null
             }
@@ -49,7 +50,7 @@ object AdSourceFactory {
      */
     private fun createSplashSource(ctx: Context, provider: Provider, model: SourceModel) : Source? {
         return when (provider.model.name) {
-            "baidu" -> BaiduSplashSource(ctx, provider, model)
+            BaiduProvider.NAME -> BaiduSplashSource(ctx, provider, model)
             else -> {
                 null
             }
