@@ -10,32 +10,32 @@ import com.elririx.lib.ad.Advertising
  * Wraps one Baidu feed response; each instance holds a single ad taken from the source's cache, so
  * click and impression reports go to that response.
  */
-class BaiduFeedAdvertising(source: BaiduFeedAdvertisingSource, private val model: NativeResponse) : Advertising(source) {
+class BaiduFeedAdvertising(source: BaiduFeedAdvertisingSource, private val response: NativeResponse) : Advertising(source) {
 
     override fun title(): String? {
-        return model.title
+        return response.title
     }
 
     override fun text(): String? {
-        return model.desc
+        return response.desc
     }
 
     override fun image(): String? {
-        return model.imageUrl
+        return response.imageUrl
     }
 
     override fun imageList(): List<String>? {
-        return model.multiPicUrls
+        return response.multiPicUrls
     }
 
 
     override fun brand(): String? {
-        return model.brandName
+        return response.brandName
     }
 
 
     override fun view(ctx: Context): View? {
-        return model.webView
+        return response.webView
     }
 
     override fun style(): String {
@@ -48,7 +48,7 @@ class BaiduFeedAdvertising(source: BaiduFeedAdvertisingSource, private val model
      */
     override fun onClick(view: View) {
         super.onClick(view)
-        model.handleClick(view)
+        response.handleClick(view)
     }
 
     /**
@@ -56,7 +56,7 @@ class BaiduFeedAdvertising(source: BaiduFeedAdvertisingSource, private val model
      */
     override fun onImpression(view: View) {
         super.onImpression(view)
-        model.recordImpression(view)
+        response.recordImpression(view)
     }
 
 }
