@@ -104,18 +104,18 @@ object UserAgentProvider {
 
     // The getters are stored as KFunction and invoked through a cast to a two-argument function.
     // Keys without a getter fall back to pickValue.
-    val modelParts = rule.params.map { model ->
-      "${model.key}/${
-        (valueGetter[model.key] as ((Context, List<WeightedValue>) -> String)?)?.invoke(ctx, model.values) ?: pickValue(
+    val paramParts = rule.params.map { param ->
+      "${param.key}/${
+        (valueGetter[param.key] as ((Context, List<WeightedValue>) -> String)?)?.invoke(ctx, param.values) ?: pickValue(
           ctx,
           host,
-          model.key,
-          model.values
+          param.key,
+          param.values
         )
       }"
     }
 
-    layers.addAll(modelParts)
+    layers.addAll(paramParts)
 
     val ua = layers.joinToString(" ")
 
@@ -158,13 +158,13 @@ object UserAgentProvider {
     if (values.isEmpty()) return ""
     if (values.size == 1) return values[0].value
 
-    val msg = Random.nextFloat()
+    val draw = Random.nextFloat()
     // Returns the first value whose cumulative weight exceeds the draw in [0, 1). If none
     // qualifies, the first value is used.
     var sum = 0f
     values.forEach { value ->
       sum += value.weight
-      if (msg < sum) {
+      if (draw < sum) {
         return value.value
       }
     }
