@@ -13,8 +13,8 @@ class PrefsValueCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
     // Emits null when no value is stored yet.
-    val value = (value as Preferences)[UserAgentProvider.generatePrefsKey(host, key)]
-    collector.emit(value)
+    val stored = (value as Preferences)[UserAgentProvider.generatePrefsKey(host, key)]
+    collector.emit(stored)
   }
 
 }
