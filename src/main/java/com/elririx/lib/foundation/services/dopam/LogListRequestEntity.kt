@@ -25,7 +25,7 @@ data class LogListRequestEntity(var logs: List<LogRequestEntity>?) {
         @field:Json(name = "openudid") var openudid: String? = UniqueIds.androidId,
         var source: String? = MetadataUtils.majorProvider,
         var channel: String? = Channel.value,
-        var device_type: String = android.os.Build.MODEL,
+        var device_type: String = Build.MODEL,
         @Json(name = "install_id") var uuid: String? = UniqueIds.uuid,
         var timestamp: Long = System.currentTimeMillis(),
         var osApi: Int = Build.VERSION.SDK_INT,
