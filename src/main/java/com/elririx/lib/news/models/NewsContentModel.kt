@@ -41,7 +41,7 @@ data class NewsContentModel(var newsId: String,
          */
         fun fromJson(json: String): NewsContentModel? {
             return try {
-                JsonUtils.parse<NewsContentModel>(json, NewsContentModel::class.java)
+                JsonUtils.parse(json, NewsContentModel::class.java)
             } catch (e: Throwable) {
                 Logger.t("lib_foundation").e(e, "Parse NewsContent fail")
                 null
