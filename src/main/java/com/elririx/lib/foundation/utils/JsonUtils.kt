@@ -87,8 +87,8 @@ object JsonUtils {
             val model = MetadataModel()
             // Moshi reads JSON numbers as Double, so {"code": 3} is stored as "3.0". Nested
             // objects are stored as their toString() text.
-            val o = getMapAdapter(Any::class.java).fromJson(reader)!!
-            o.entries.forEach {
+            val raw = getMapAdapter(Any::class.java).fromJson(reader)!!
+            raw.entries.forEach {
                 model[it.key] = it.value.toString()
             }
             return model
