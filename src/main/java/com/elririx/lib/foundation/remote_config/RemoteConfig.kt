@@ -70,9 +70,9 @@ object RemoteConfig {
 
     fun <T> parse(key: String, valueType: Class<T>): T? {
         // An A/B test value for the key takes precedence over the remote config value.
-        val v = VolcengineSdk.getAbTestJsonObject(key)?.toString() ?: get(key)
+        val json = VolcengineSdk.getAbTestJsonObject(key)?.toString() ?: get(key)
         return try {
-            v?.let { JsonUtils.parse(it, valueType) }
+            json?.let { JsonUtils.parse(it, valueType) }
         } catch (e: Throwable) {
             Logger.t("lib_foundation").e(e, "Parse config failed!")
             null

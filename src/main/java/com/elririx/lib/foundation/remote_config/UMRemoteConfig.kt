@@ -61,10 +61,10 @@ object UMRemoteConfig {
     fun<T> parse(key: String, valueType: Class<T>): T? {
         // Falls back to get, which throws outside the main process; that exception is raised
         // before the try and is not caught here.
-        val v = VolcengineSdk.getAbTestJsonObject(key)?.toString() ?: get(key) ?: return null
+        val json = VolcengineSdk.getAbTestJsonObject(key)?.toString() ?: get(key) ?: return null
 
         return try {
-            JsonUtils.parse(v, valueType)
+            JsonUtils.parse(json, valueType)
         } catch (e: Throwable) {
             Logger.t("lib_foundation").e(e, "Parse config failed!")
             null
