@@ -24,7 +24,7 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
                                                    defStyleAttr: Int = Resources.getSystem().getIdentifier("webViewStyle", "attr", "android"))
     : LollipopFixedWebView(ctx, attrs, defStyleAttr) {
 
-    interface NormalWewViewCallBack {
+    interface NormalWebViewCallBack {
         /**
          * 加载进度变化时回调
          */
@@ -63,7 +63,7 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
     }
 
 
-    var normalWewViewCallBack: NormalWewViewCallBack? = null
+    var normalWebViewCallBack: NormalWebViewCallBack? = null
 
     companion object {
         const val FILE_CHOOSE_RESULT_CODE = 159
@@ -74,7 +74,7 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
         initWebChromeClient()
 
         setDownloadListener { url, _, _, _, _ ->
-            normalWewViewCallBack?.onUrlDownload(url)
+            normalWebViewCallBack?.onUrlDownload(url)
         }
     }
 
@@ -152,17 +152,17 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
 
             override fun onReceivedIcon(view: WebView, icon: Bitmap) {
                 super.onReceivedIcon(view, icon)
-                normalWewViewCallBack?.onReceivedIcon(icon)
+                normalWebViewCallBack?.onReceivedIcon(icon)
             }
 
             override fun onReceivedTitle(webView: WebView, title: String) {
                 super.onReceivedTitle(webView, title)
-                normalWewViewCallBack?.onReceivedTitle(title)
+                normalWebViewCallBack?.onReceivedTitle(title)
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                normalWewViewCallBack?.onProgressChanged(newProgress)
+                normalWebViewCallBack?.onProgressChanged(newProgress)
             }
 
             override fun onGeolocationPermissionsShowPrompt(origin: String?,
@@ -173,21 +173,21 @@ open class NormalWebView @JvmOverloads constructor(ctx: Context, attrs: Attribut
 
             override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams): Boolean {
                 uploadFiles = filePathCallback
-                normalWewViewCallBack?.openFileChooseProcess()
+                normalWebViewCallBack?.openFileChooseProcess()
                 return true
             }
 
             override fun onShowCustomView(view: View, requestedOrientation: Int, callback: WebChromeClient.CustomViewCallback) {
-                normalWewViewCallBack?.onShowCustomView(view, callback)
+                normalWebViewCallBack?.onShowCustomView(view, callback)
             }
 
             @SuppressLint("ObsoleteSdkInt")
             override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
-                normalWewViewCallBack?.onShowCustomView(view, callback)
+                normalWebViewCallBack?.onShowCustomView(view, callback)
             }
 
             override fun onHideCustomView() {
-                normalWewViewCallBack?.onHideCustomView()
+                normalWebViewCallBack?.onHideCustomView()
             }
         }
     }

@@ -11,9 +11,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-class NormalWebViewClient(val context: Context, private val normalWewViewClientCallBack: NormalWewViewClientCallBack? = null) : WebViewClient() {
+class NormalWebViewClient(val context: Context, private val normalWebViewClientCallBack: NormalWebViewClientCallBack? = null) : WebViewClient() {
 
-    interface NormalWewViewClientCallBack {
+    interface NormalWebViewClientCallBack {
 
         /**
          * 网页加载拦截
@@ -39,8 +39,8 @@ class NormalWebViewClient(val context: Context, private val normalWewViewClientC
 
     @TargetApi(Build.VERSION_CODES.N)
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        return if (normalWewViewClientCallBack != null) {
-            normalWewViewClientCallBack.shouldOverrideUrlLoading(request?.url.toString())
+        return if (normalWebViewClientCallBack != null) {
+            normalWebViewClientCallBack.shouldOverrideUrlLoading(request?.url.toString())
         } else {
             false
         }
@@ -48,8 +48,8 @@ class NormalWebViewClient(val context: Context, private val normalWewViewClientC
 
     @Suppress("OverridingDeprecatedMember")
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        return if (normalWewViewClientCallBack != null) {
-            normalWewViewClientCallBack.shouldOverrideUrlLoading(url)
+        return if (normalWebViewClientCallBack != null) {
+            normalWebViewClientCallBack.shouldOverrideUrlLoading(url)
         } else {
             false
         }
@@ -57,17 +57,17 @@ class NormalWebViewClient(val context: Context, private val normalWewViewClientC
 
     override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        normalWewViewClientCallBack?.onPageStarted(url)
+        normalWebViewClientCallBack?.onPageStarted(url)
     }
 
     override fun onPageFinished(webView: WebView?, url: String) {
         super.onPageFinished(webView, url)
-        normalWewViewClientCallBack?.onPageFinished(url)
+        normalWebViewClientCallBack?.onPageFinished(url)
     }
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
-        normalWewViewClientCallBack?.doUpdateVisitedHistory(url)
+        normalWebViewClientCallBack?.doUpdateVisitedHistory(url)
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError?) {

@@ -21,9 +21,9 @@ import com.orhanobut.logger.Logger
  */
 class NormalWebViewUtil(
     private val activity: Activity,
-    private val normalWewViewUtilsCallBack: NormalWewViewUtilsCallBack? = null,
-    private val normalWewViewUtilsExtraCallBack: NormalWewViewUtilsExtraCallBack? = null
-) : NormalWebView.NormalWewViewCallBack, NormalWebViewClient.NormalWewViewClientCallBack {
+    private val normalWebViewUtilsCallBack: NormalWebViewUtilsCallBack? = null,
+    private val normalWebViewUtilsExtraCallBack: NormalWebViewUtilsExtraCallBack? = null
+) : NormalWebView.NormalWebViewCallBack, NormalWebViewClient.NormalWebViewClientCallBack {
     /**
      * 网页圖
      */
@@ -56,7 +56,7 @@ class NormalWebViewUtil(
             Logger.t("lib_views").d("指定了一个normalWebView")
         }
 
-        normalWebView.normalWewViewCallBack = this
+        normalWebView.normalWebViewCallBack = this
         // Replaces any client already set on a reused view, so page events always reach this
         // class.
         normalWebView.webViewClient = NormalWebViewClient(activity,this)
@@ -74,7 +74,7 @@ class NormalWebViewUtil(
 
     }
 
-    interface NormalWewViewUtilsCallBack {
+    interface NormalWebViewUtilsCallBack {
         fun onPageStarted(url: String)
         fun onPageFinished(url: String)
         fun shouldOverrideUrlLoading(url: String): Boolean
@@ -87,7 +87,7 @@ class NormalWebViewUtil(
         fun onHideCustomView()
     }
 
-    interface NormalWewViewUtilsExtraCallBack {
+    interface NormalWebViewUtilsExtraCallBack {
         fun onUrlDownload(url: String): Boolean
     }
 
@@ -99,18 +99,18 @@ class NormalWebViewUtil(
         }
 
     override fun onReceivedIcon(icon: Bitmap) {
-        normalWewViewUtilsCallBack?.onReceivedIcon(icon)
+        normalWebViewUtilsCallBack?.onReceivedIcon(icon)
         webIcon = icon
     }
 
     override fun onReceivedTitle(title: String) {
-        normalWewViewUtilsCallBack?.onReceivedTitle(title)
+        normalWebViewUtilsCallBack?.onReceivedTitle(title)
     }
 
     override fun onProgressChanged(newProgress: Int) {
         // The widget draws this only while its isShowWebProgress is true.
         normalWebWidgetUtil.webProgressNum = (newProgress)
-        normalWewViewUtilsCallBack?.onProgressChanged(newProgress)
+        normalWebViewUtilsCallBack?.onProgressChanged(newProgress)
     }
 
     /**
@@ -119,10 +119,10 @@ class NormalWebViewUtil(
      */
     override fun onUrlDownload(url: String) {
         when {
-            normalWewViewUtilsExtraCallBack == null -> {
+            normalWebViewUtilsExtraCallBack == null -> {
                 WebDownloadUtil(KnewView.application).downloadAPK(url)
             }
-            !normalWewViewUtilsExtraCallBack.onUrlDownload(url) -> {
+            !normalWebViewUtilsExtraCallBack.onUrlDownload(url) -> {
                 WebDownloadUtil(KnewView.application).downloadAPK(url)
             }
         }
@@ -153,11 +153,11 @@ class NormalWebViewUtil(
     override fun onHideCustomView() {
         mIVideo?.onHideCustomView()
         mIVideo = null
-        normalWewViewUtilsCallBack?.onHideCustomView()
+        normalWebViewUtilsCallBack?.onHideCustomView()
     }
 
     override fun onPageStarted(url: String) {
-        normalWewViewUtilsCallBack?.onPageStarted(url)
+        normalWebViewUtilsCallBack?.onPageStarted(url)
     }
 
     override fun onPageFinished(url: String) {
@@ -165,16 +165,16 @@ class NormalWebViewUtil(
         // Uri.parse(url).host can be null, for example for about: or data: URLs, and then that
         // null goes into the formatted text.
         normalWebWidgetUtil.sourceText.set(activity.resources.getString(R.string.web_page_provided, Uri.parse(url).host))
-        normalWewViewUtilsCallBack?.onPageFinished(url)
+        normalWebViewUtilsCallBack?.onPageFinished(url)
     }
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {
         // With no callback, false is returned so the web view loads the URL itself.
-        return normalWewViewUtilsCallBack?.shouldOverrideUrlLoading(url) ?: false
+        return normalWebViewUtilsCallBack?.shouldOverrideUrlLoading(url) ?: false
     }
 
     override fun doUpdateVisitedHistory(url: String) {
-        normalWewViewUtilsCallBack?.doUpdateVisitedHistory(url)
+        normalWebViewUtilsCallBack?.doUpdateVisitedHistory(url)
     }
 
 

@@ -21,7 +21,7 @@ import com.elririx.webbrowser.ui.activity.MainActivity
  * Drives one visible web tab at a time: normalWebViewUtil is the current tab and
  * normalWebViewUtilList holds every open tab, the last one being the newest.
  */
-class WebViewModel(val activity: MainActivity, val binding: ActivityMainBinding, val mainViewModel: MainViewModel) : BaseObservable(), NormalWebViewUtil.NormalWewViewUtilsCallBack, NormalWebViewUtil.NormalWewViewUtilsExtraCallBack {
+class WebViewModel(val activity: MainActivity, val binding: ActivityMainBinding, val mainViewModel: MainViewModel) : BaseObservable(), NormalWebViewUtil.NormalWebViewUtilsCallBack, NormalWebViewUtil.NormalWebViewUtilsExtraCallBack {
     lateinit var normalWebViewUtil: NormalWebViewUtil
     var canGoBack = ObservableBoolean(false)
     var canGoForward = ObservableBoolean(false)

@@ -34,7 +34,7 @@ import com.elririx.view.utils.wordsToPinYin
 class WebDetailViewModel(
     private val activity: WebDetailActivity,
     val model: WebDetailDataModel
-) : ViewModel(), NormalWebViewUtil.NormalWewViewUtilsCallBack {
+) : ViewModel(), NormalWebViewUtil.NormalWebViewUtilsCallBack {
     val showRightDeleteImg = ObservableBoolean(true)
     var readyTime = 0L
     lateinit var baiduJavascriptInject: BaiduJavascriptInject

@@ -16,7 +16,7 @@ import com.elririx.view.ui.fragment.AppBarWebFragment
 import com.elririx.view.utils.RouteUtils
 import com.orhanobut.logger.Logger
 
-class AppBarWebFragmentViewModel(private val fragment: AppBarWebFragment, private val realIndex: Int) : ViewModel(), NormalWebViewUtil.NormalWewViewUtilsCallBack {
+class AppBarWebFragmentViewModel(private val fragment: AppBarWebFragment, private val realIndex: Int) : ViewModel(), NormalWebViewUtil.NormalWebViewUtilsCallBack {
 
     private val newsCategoryModel: NewsCategoryModel by lazy { MainDataModel.realCategoryModels(realIndex) }
     private val newsChannelModel: NewsChannelModel by lazy { MainDataModel.realChannelModel(realIndex) }

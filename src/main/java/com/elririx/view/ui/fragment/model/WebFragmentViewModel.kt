@@ -14,7 +14,7 @@ import com.elririx.view.ui.fragment.WebViewFragment
 import com.elririx.view.utils.RouteUtils
 import com.orhanobut.logger.Logger
 
-class WebFragmentViewModel(private val fragment: WebViewFragment, private val realIndex: Int) : ViewModel(), NormalWebViewUtil.NormalWewViewUtilsCallBack {
+class WebFragmentViewModel(private val fragment: WebViewFragment, private val realIndex: Int) : ViewModel(), NormalWebViewUtil.NormalWebViewUtilsCallBack {
 
     lateinit var normalWebViewUtil: NormalWebViewUtil
     private val newsCategoryModel by lazy { MainDataModel.realCategoryModels(realIndex) }
