@@ -20,7 +20,7 @@ object KnewView {
     fun init(application: Application) {
         this.application = application
         YiLanSdk.initYiLan(application)
-        KuaiShouSdk.initKuyaiShou(application)
+        KuaiShouSdk.initKuaiShou(application)
     }
 
     var activity: Activity? = null

@@ -10,7 +10,7 @@ object KuaiShouSdk {
     /**
      * Body is empty, so this call has no effect.
      */
-    fun initKuyaiShou(application: Application) {
+    fun initKuaiShou(application: Application) {
     }
 
     /**
