@@ -36,7 +36,7 @@ open class WebDetailActivity : BaseToolbarActivity() {
     lateinit var viewModel: WebDetailViewModel
     lateinit var binding: ViewDataBinding
 
-    var comeFromFragmentMame: String = ""
+    var comeFromFragmentName: String = ""
 
     /**
      * Set when the activity is constructed, not on first display, so the measured duration also
@@ -54,7 +54,7 @@ open class WebDetailActivity : BaseToolbarActivity() {
         realIndex = intent.getIntExtra("bundle_real_index" ,-1)
         // These extras are assigned to non-null String types, so launching without them throws at
         // this point.
-        comeFromFragmentMame = intent.getStringExtra("bundle_come_from_fragment_name")
+        comeFromFragmentName = intent.getStringExtra("bundle_come_from_fragment_name")
         val url: String = intent.getStringExtra("bundle_extra_url")
         val toolbarPageTitle: String = intent.getStringExtra("bundle_extra_need_black_back_toolbar_page_title")
         val isShowWebSource: Boolean = intent.getBooleanExtra("bundle_extra_is_show_web_source", true)
@@ -124,8 +124,8 @@ open class WebDetailActivity : BaseToolbarActivity() {
         // The value is in milliseconds; both parameters carry whole seconds. For example, 12500 ms
         // gives "name-12-秒" in category_duration and 12.
         val activeDuration = System.currentTimeMillis() - startTime
-        EventTracking.EventBuilder("detail_duration").addParam("category_duration", "$comeFromFragmentMame-${activeDuration/1000}-秒")
-            .addParam(wordsToPinYin(comeFromFragmentMame), activeDuration/1000).send(this, true)
+        EventTracking.EventBuilder("detail_duration").addParam("category_duration", "$comeFromFragmentName-${activeDuration/1000}-秒")
+            .addParam(wordsToPinYin(comeFromFragmentName), activeDuration/1000).send(this, true)
 
         // The two branches differ in their data source. The first takes the url and title from the
         // web view and sends an empty news_id. The second takes the fields from the selected dopam

@@ -145,15 +145,15 @@ class WebDetailViewModel(
         // ms gives 0.
         readyTime = (System.currentTimeMillis()- loadingTimeStart)/1000
         EventBuilder("loading_time")
-            .addParam("loading_time", activity.comeFromFragmentMame+"-"+readyTime+"-秒")
-            .addParam(wordsToPinYin(activity.comeFromFragmentMame), readyTime)
+            .addParam("loading_time", activity.comeFromFragmentName+"-"+readyTime+"-秒")
+            .addParam(wordsToPinYin(activity.comeFromFragmentName), readyTime)
             .send(activity, true)
 
     }
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {
         EventBuilder("autoplay_jump")
-            .addParam("content",activity.comeFromFragmentMame+"-detail_to_detail")
+            .addParam("content",activity.comeFromFragmentName+"-detail_to_detail")
             .send(activity, true)
         // The result decides whether the web view skips this URL; the event is sent on every call,
         // whatever the result.
