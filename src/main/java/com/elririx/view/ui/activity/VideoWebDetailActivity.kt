@@ -21,7 +21,7 @@ class VideoWebDetailActivity : WebDetailActivity() {
      * ActivityWebDetailContainerBinding. This layout produces a different binding type.
      */
     override fun initExtra() {
-        setupTootbar(viewModel.addVideoToolBar())
+        setupToolbar(viewModel.addVideoToolBar())
     }
 
 }

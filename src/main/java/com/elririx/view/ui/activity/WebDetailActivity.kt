@@ -82,7 +82,7 @@ open class WebDetailActivity : BaseToolbarActivity() {
         binding.let {
             when (it) {
                 is ActivityWebDetailContainerBinding -> {
-                    setupTootbar(it.toolbar)
+                    setupToolbar(it.toolbar)
 
                         it.toolbar.setNavigationOnClickListener { _ ->
                         onBackPressed()

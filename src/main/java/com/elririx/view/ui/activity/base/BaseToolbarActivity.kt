@@ -13,7 +13,7 @@ abstract class BaseToolbarActivity : BaseActivity() {
     /**
      * 初始化Toolbar
      */
-    protected fun setupTootbar(toolbar: Toolbar?) {
+    protected fun setupToolbar(toolbar: Toolbar?) {
         // A null toolbar leaves the action bar untouched and sets no back handler.
         toolbar?.let {
             setSupportActionBar(it)
