@@ -199,13 +199,13 @@ class WebDetailViewModel(
     }
 
     fun addVideoToolBar(): Toolbar {
-        val fragmentTwkWebToolbarBinding = DataBindingUtil.inflate<WidgetWebToolbarBinding>(
+        val widgetWebToolbarBinding = DataBindingUtil.inflate<WidgetWebToolbarBinding>(
             LayoutInflater.from(activity),
             R.layout.widget_web_toolbar, null, false
         )
         // Needs normalWebViewUtil, so this may only be called after bindTo.
-        normalWebViewUtil.normalWebView.addView(fragmentTwkWebToolbarBinding.root)
-        return fragmentTwkWebToolbarBinding.toolbarVideo
+        normalWebViewUtil.normalWebView.addView(widgetWebToolbarBinding.root)
+        return widgetWebToolbarBinding.toolbarVideo
     }
 
     companion object {
