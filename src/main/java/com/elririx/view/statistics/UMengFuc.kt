@@ -31,6 +31,6 @@ const val DETAIL_ACTIVITY_OVERRIDE_URL_LOADING = "detail_activity_override_url_l
 /*首页开屏页弹窗广告*/
 const val ACTIVITY_POPUP_FIRST = "activity_popup_first"
 /*点击刷新*/
-const val TABREF_RESH = "tabrefresh"
+const val TAB_REFRESH = "tabrefresh"
 const val LOADING_TIME = "loading_time"
 const val UMENG_CLOUDCONFIG_VERSION = "umeng_cloudconfig_version"
