@@ -26,15 +26,15 @@ class TimeUtils {
         fun fromNow(model: DopamItemModel?): String {
             // Bindings call this before their model is set; no model or no time gives "".
             val time = model?.time ?: return ""
-            return fromNewForDopam(time)
+            return fromNowForDopam(time)
         }
 
-        private fun fromNewForDopam(second: Long): String {
+        private fun fromNowForDopam(second: Long): String {
             var tempSecond = second
             // Values of 13 or more digits are treated as milliseconds, e.g. 1,700,000,000,000
             // becomes 1,700,000,000 seconds.
             if (tempSecond.toString().length >= 13) {
-                tempSecond = second / 1000
+                tempSecond = second / millisecondToSecond
             }
             // The absolute value makes future timestamps read as elapsed time as well.
             val intervalSecond = abs(getCurrentTimestampInSecond() - tempSecond)
