@@ -120,12 +120,12 @@ class NestedScrollWebView @JvmOverloads constructor(ctx: Context, attrs: Attribu
         return returnValue
     }
 
-    private fun startScroller(event: MotionEvent, deltaYTmp: Int, eventY: Int) {
-        var deltaY1 = deltaYTmp
+    private fun startScroller(event: MotionEvent, deltaY: Int, eventY: Int) {
+        var unconsumedDeltaY = deltaY
         // If the parent consumes part of the drag, only the rest is passed on, and the view's
         // shift in the window is folded into the last Y and the event offset.
-        if (this@NestedScrollWebView.dispatchNestedPreScroll(0, deltaY1, mScrollConsumed, mScrollOffset)) {
-            deltaY1 -= mScrollConsumed[1]
+        if (dispatchNestedPreScroll(0, unconsumedDeltaY, mScrollConsumed, mScrollOffset)) {
+            unconsumedDeltaY -= mScrollConsumed[1]
             mLastY = eventY - mScrollOffset[1]
             event.offsetLocation(0f, -mScrollOffset[1].toFloat())
             mNestedOffsetY += mScrollOffset[1]
@@ -133,7 +133,7 @@ class NestedScrollWebView @JvmOverloads constructor(ctx: Context, attrs: Attribu
 
         // Any unconsumed remainder is offered to the parent after the pre-scroll; a further window
         // shift is applied the same way.
-        if (this@NestedScrollWebView.dispatchNestedScroll(0, mScrollOffset[1], 0, deltaY1, mScrollOffset)) {
+        if (dispatchNestedScroll(0, mScrollOffset[1], 0, unconsumedDeltaY, mScrollOffset)) {
             event.offsetLocation(0f, mScrollOffset[1].toFloat())
 
             mNestedOffsetY += mScrollOffset[1]
