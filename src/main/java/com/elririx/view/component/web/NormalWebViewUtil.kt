@@ -42,7 +42,7 @@ class NormalWebViewUtil(
      * 可以指定一个已经存在的 webView
      */
     lateinit var normalWebView: NormalWebView
-    private var mIVideo: NormalVideoImpl? = null
+    private var mVideo: NormalVideoImpl? = null
 
     /**
      * Call before any other method: every other method reads normalWebView, which throws if it was
@@ -129,12 +129,12 @@ class NormalWebViewUtil(
     }
 
     override fun openFileChooseProcess() {
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.type = "*/*"
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "*/*"
         activity.startActivityForResult(
-            Intent.createChooser(i, "选择文件"),
-            159
+            Intent.createChooser(intent, "选择文件"),
+            NormalWebView.FILE_CHOOSE_RESULT_CODE
         )
     }
 
@@ -146,13 +146,13 @@ class NormalWebViewUtil(
     override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
         // Each fullscreen request builds a new NormalVideoImpl; onHideCustomView drops it, so
         // videoCanGoBack is false afterwards.
-        mIVideo = NormalVideoImpl(activity, normalWebView)
-        mIVideo?.onShowCustomView(view, callback)
+        mVideo = NormalVideoImpl(activity, normalWebView)
+        mVideo?.onShowCustomView(view, callback)
     }
 
     override fun onHideCustomView() {
-        mIVideo?.onHideCustomView()
-        mIVideo = null
+        mVideo?.onHideCustomView()
+        mVideo = null
         normalWebViewUtilsCallBack?.onHideCustomView()
     }
 
@@ -206,7 +206,7 @@ class NormalWebViewUtil(
      * before it navigates the page history.
      */
     fun videoCanGoBack(): Boolean {
-        mIVideo?.run {
+        mVideo?.run {
             Log.e("asd", "it.isFullScreen--" + this.isFullScreen())
             if (this.isFullScreen()) {
                 return true
@@ -224,7 +224,7 @@ class NormalWebViewUtil(
     }
 
     fun videoGoBack() {
-        mIVideo?.run {
+        mVideo?.run {
             if (this.isFullScreen()) {
                 this.onHideCustomView()
             }
