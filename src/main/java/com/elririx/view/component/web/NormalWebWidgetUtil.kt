@@ -3,7 +3,6 @@ package com.elririx.view.component.web
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
-import android.view.View
 import android.webkit.WebView
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
@@ -69,7 +68,7 @@ class NormalWebWidgetUtil(ctx: Context) : BaseObservable() {
         }
 
     fun addWeb2WebSourceGroup(view: WebView) {
-        binding.smartRefreshLayout.addView(view as View)
+        binding.smartRefreshLayout.addView(view)
     }
 
 
