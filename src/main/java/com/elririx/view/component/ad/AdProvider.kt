@@ -37,7 +37,7 @@ object AdProvider {
             } else {
                 // Any style other than small, large or three yields null and falls through to the
                 // log and a null result.
-                val adView = when (ad.style()) {
+                val adItem = when (ad.style()) {
                     "small" -> {
                         // Single-image layouts need image(); without it this style produces no
                         // item.
@@ -98,8 +98,8 @@ object AdProvider {
                     else -> null
                 }
 
-                if (adView != null) {
-                    return adView
+                if (adItem != null) {
+                    return adItem
                 }
             }
         }
