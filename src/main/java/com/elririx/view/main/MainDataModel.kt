@@ -19,7 +19,7 @@ object MainDataModel {
     data class ItemBean(
         val categoryPosition: Int,
         val channelPosition: Int,
-        val newsCategoryModels: NewsCategoryModel,
+        val newsCategoryModel: NewsCategoryModel,
         val newsChannelModel: NewsChannelModel
     )
 
@@ -28,7 +28,7 @@ object MainDataModel {
     fun getNewsCategoryModelsSize() = configs.newsCategoryModels.size
 
     fun realCategoryModels(realIndex: Int): NewsCategoryModel =
-        pagerBeanList[realIndex].newsCategoryModels
+        pagerBeanList[realIndex].newsCategoryModel
 
     fun realChannelModel(realIndex: Int): NewsChannelModel =
         pagerBeanList[realIndex].newsChannelModel
@@ -42,19 +42,19 @@ object MainDataModel {
         // With categories of 2 and 3 channels, pager indices 0..4 map to
         // (0,0),(0,1),(1,0),(1,1),(1,2).
         for ((categoryIndex, newsCategoryModel) in configs.newsCategoryModels.withIndex()) {
-            for ((channelIndex, newsChannelModels) in newsCategoryModel.channels.withIndex()) {
-                checkBaiduUrlAndMake(newsChannelModels)
+            for ((channelIndex, newsChannelModel) in newsCategoryModel.channels.withIndex()) {
+                checkBaiduUrlAndMake(newsChannelModel)
                 pagerBeanList.add(
                     ItemBean(
                         categoryIndex,
                         channelIndex,
                         newsCategoryModel,
-                        newsChannelModels
+                        newsChannelModel
                     )
                 )
                 // When several channels are flagged, the last one in iteration order wins; with
                 // none flagged every index stays 0.
-                if (newsChannelModels.isFirstInChooseFragment) {
+                if (newsChannelModel.isFirstInChooseFragment) {
                     firstBottomTabIndex = categoryIndex
                     firstTopTabIndex = channelIndex
                     bottomTabIndex = firstBottomTabIndex
@@ -69,7 +69,7 @@ object MainDataModel {
         // this throws.
         if (newsChannelModel.type == NewsChannelModel.Type.BAIDU_CPU) {
             newsChannelModel.metadata["url"] =
-                BaiduCpuUtils.makeBaiduCpuUrl(newsChannelModel.keyword!!, newsChannelModel.scid) as Any
+                BaiduCpuUtils.makeBaiduCpuUrl(newsChannelModel.keyword!!, newsChannelModel.scid)
         }
     }
 
