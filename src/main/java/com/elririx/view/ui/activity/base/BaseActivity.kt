@@ -51,7 +51,6 @@ abstract class BaseActivity : AppCompatActivity() {
         // Window.navigationBarColor exists only from API 21, so older devices keep the default bar
         // colour.
         if (Build.VERSION.SDK_INT >= 21){
-            val window = window
             window.navigationBarColor = ResourcesCompat.getColor(resources,naviBarColor,theme)
         }
     }
