@@ -17,8 +17,8 @@ object RabbitFeedBackUtil {
 
         // The values are form-encoded for the POST body without URL escaping.
         val params = "clientInfo=${Build.BRAND}&" +
-                "clientVersion=${1.0}&" +
-                "os=${"Android"}&" +
+                "clientVersion=1.0&" +
+                "os=Android&" +
                 "osVersion=${Build.VERSION.SDK_INT}&" +
                 "netType=${SystemUtils.connectivityStatusName(activity)}&" +
                 "imei=${UniqueIds.imei}"
