@@ -60,7 +60,7 @@ data class DopamItemModel (
                 // A missing key or null metadata gives a Kotlin null, not the text "null".
                 val source = it.metadata?.get("source")?.toString()
                 // A missing or non-numeric read_count becomes null rather than 0.
-                val read_count = it.metadata?.get("read_count").toString().toLongOrNull()
+                val readCount = it.metadata?.get("read_count").toString().toLongOrNull()
                 val url = it.metadata?.get("url")?.toString()
                 // Unchecked cast: missing tags or null metadata throws here, stopping the whole
                 // conversion.
@@ -72,7 +72,7 @@ data class DopamItemModel (
                         title = it.title,
                         thumbnailUrlString = imageUrl,
                         source = source,
-                        read_count = read_count,
+                        read_count = readCount,
                         detailUrl = url,
                         time = it.time,
                         tags = tags,
@@ -91,11 +91,11 @@ data class DopamItemModel (
 
         private fun getDopamItemType(newsContentModel: NewsContentModel): DopamVideoQuickAdapter.DopamItemType {
 
-            val video_length =
+            val videoLength =
                 newsContentModel.metadata?.get("video_length").toString().toLongOrNull()
 
             // A positive video_length makes the item a video regardless of its images.
-            if (video_length != null && video_length > 0L) {
+            if (videoLength != null && videoLength > 0L) {
                 return DopamVideoQuickAdapter.DopamItemType.VIDEO
             }
 
