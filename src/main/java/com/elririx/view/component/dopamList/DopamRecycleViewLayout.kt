@@ -81,7 +81,7 @@ class DopamRecycleViewLayout @JvmOverloads constructor(
 
     fun getMultiTypeDelegate(): BaseMultiTypeDelegate<DopamItemModel>? = adapter.getMultiTypeDelegate()
 
-    fun isEnablePullToRefresh(canReFresh: Boolean) {
+    fun setEnablePullToRefresh(canReFresh: Boolean) {
         binding.easyRefreshLayout.setEnablePullToRefresh(canReFresh)
     }
 
@@ -250,7 +250,7 @@ class DopamRecycleViewLayout @JvmOverloads constructor(
                         }, {
                     // An EmptyContentError shows a "no more news for now" message; any other error
                     // shows the generic fetch-failed text.
-                    showWarningDialog(resources.getString(if (it is DopamNewsStream.EmptyContentError) R.string.no_more_news_for_now_try_later else R.string.fetch_news_list_failed))
+                    showWarningSnackbar(resources.getString(if (it is DopamNewsStream.EmptyContentError) R.string.no_more_news_for_now_try_later else R.string.fetch_news_list_failed))
                     // loadMoreFail lets the adapter offer another load-more attempt instead of
                     // ending paging.
                     adapter.loadMoreModule.loadMoreFail()
@@ -269,7 +269,7 @@ class DopamRecycleViewLayout @JvmOverloads constructor(
         list
     }
 
-    private fun showWarningDialog(msg: String) {
+    private fun showWarningSnackbar(msg: String) {
         Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG).show()
     }
 

@@ -64,7 +64,7 @@ class DopamVideoFragmentViewModel(private val fragment: DopamVideoFragment,priva
         dopamRecycleViewLayout.minAdInterval = getMinAdInterval()
         dopamRecycleViewLayout.avgAdInterval = getAvgAdInterval()
         dopamRecycleViewLayout.preventAdIfFetchTimesLessThen = getPreventAdIfFetchTimesLessThen()
-        dopamRecycleViewLayout.isEnablePullToRefresh(canReFresh)
+        dopamRecycleViewLayout.setEnablePullToRefresh(canReFresh)
         dopamRecycleViewLayout.reFlush()
     }
 
