@@ -20,12 +20,12 @@ data class DopamItemModel (
      * Returns "" rather than throwing for a null, empty or too-short list; for example index 2 of
      * a two-URL list gives "".
      */
-    fun getImageUrl(value: Int): String {
+    fun getImageUrl(index: Int): String {
         if (imageUrls.isNullOrEmpty()) {
             return ""
         }
-        if (imageUrls!!.size > value) {
-            return imageUrls!![value]
+        if (imageUrls!!.size > index) {
+            return imageUrls!![index]
         }
         return ""
     }
