@@ -27,31 +27,31 @@ class NumberUtils {
             else String.format("%.1f亿", value / 100000000f)
         }
 
-        private fun abbreviateForUs(k: Long): String {
+        private fun abbreviateForUs(value: Long): String {
             var theValue: String
             // "#.##" keeps at most two decimals and drops trailing zeros: 1,500 gives "1.5K",
             // 1,000 gives "1K".
             val formatter = DecimalFormat("#.##")
-            if (k < 0) {
-                theValue = "-" + abbreviateForUs(-k)
+            if (value < 0) {
+                theValue = "-" + abbreviateForUs(-value)
             } else {
-                if (k < 1000)
-                    theValue = k.toString()
-                else if (1000 <= k && 999995 > k) {
+                if (value < 1000)
+                    theValue = value.toString()
+                else if (1000 <= value && 999995 > value) {
                     // From 999,995 on, rounding would give "1000K", so the next unit takes over: "1M".
-                    val scaled = (k / 1000.toDouble())
+                    val scaled = (value / 1000.toDouble())
                     theValue = formatter.format(scaled)//保留两位小数
                     theValue += "K"
-                } else if (999995 <= k && 999995000 > k) {
-                    val scaled = (k / 1000000.toDouble())
+                } else if (999995 <= value && 999995000 > value) {
+                    val scaled = (value / 1000000.toDouble())
                     theValue = formatter.format(scaled)//保留两位小数
                     theValue += "M"
-                } else if (999995000 <= k && 999995000000 > k) {
-                    val scaled = (k / 1000000000.toDouble())
+                } else if (999995000 <= value && 999995000000 > value) {
+                    val scaled = (value / 1000000000.toDouble())
                     theValue = formatter.format(scaled)//保留两位小数
                     theValue += "G"
                 } else {
-                    val scaled = (k / 1000000000000.toDouble())
+                    val scaled = (value / 1000000000000.toDouble())
                     theValue = formatter.format(scaled)//保留两位小数
                     theValue += "T"
                 }
