@@ -60,7 +60,7 @@ class BaiduJavascriptInject(normalWebViewUtil: NormalWebViewUtil,
  }"""
     }
 
-    private var disposed: Disposable? = null
+    private var timerDisposable: Disposable? = null
     var homeInjectSuccess = false
     private var isStartTimerInject = false
 
@@ -106,7 +106,7 @@ class BaiduJavascriptInject(normalWebViewUtil: NormalWebViewUtil,
         }
         isStartTimerInject = true
         timerInjectRunTimes = 0
-        disposed = Observable.interval(500, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The check comes before the increment, so stopping happens on the tick where
@@ -124,8 +124,8 @@ class BaiduJavascriptInject(normalWebViewUtil: NormalWebViewUtil,
      * Resetting the flag allows a later startInjecter call to start polling again.
      */
     private fun stopTimerInject() {
-        disposed?.dispose()
-        disposed = null
+        timerDisposable?.dispose()
+        timerDisposable = null
         isStartTimerInject = false
     }
 
