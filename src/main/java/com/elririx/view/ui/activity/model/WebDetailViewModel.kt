@@ -34,7 +34,7 @@ import com.elririx.view.utils.wordsToPinYin
 class WebDetailViewModel(
     private val activity: WebDetailActivity,
     val model: WebDetailDataModel
-) : ViewModel(), NormalWebViewUtil.NormalWewViewUtilsCallBack {
+) : ViewModel(), NormalWebViewUtil.NormalWebViewUtilsCallBack {
     val showRightDeleteImg = ObservableBoolean(true)
     var readyTime = 0L
     lateinit var baiduJavascriptInject: BaiduJavascriptInject
@@ -145,15 +145,15 @@ class WebDetailViewModel(
         // ms gives 0.
         readyTime = (System.currentTimeMillis()- loadingTimeStart)/1000
         EventBuilder("loading_time")
-            .addParam("loading_time", activity.comeFromFragmentMame+"-"+readyTime+"-秒")
-            .addParam(wordsToPinYin(activity.comeFromFragmentMame), readyTime)
+            .addParam("loading_time", activity.comeFromFragmentName+"-"+readyTime+"-秒")
+            .addParam(wordsToPinYin(activity.comeFromFragmentName), readyTime)
             .send(activity, true)
 
     }
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {
         EventBuilder("autoplay_jump")
-            .addParam("content",activity.comeFromFragmentMame+"-detail_to_detail")
+            .addParam("content",activity.comeFromFragmentName+"-detail_to_detail")
             .send(activity, true)
         // The result decides whether the web view skips this URL; the event is sent on every call,
         // whatever the result.
@@ -199,13 +199,13 @@ class WebDetailViewModel(
     }
 
     fun addVideoToolBar(): Toolbar {
-        val fragmentTwkWebToolbarBinding = DataBindingUtil.inflate<WidgetWebToolbarBinding>(
+        val widgetWebToolbarBinding = DataBindingUtil.inflate<WidgetWebToolbarBinding>(
             LayoutInflater.from(activity),
             R.layout.widget_web_toolbar, null, false
         )
         // Needs normalWebViewUtil, so this may only be called after bindTo.
-        normalWebViewUtil.normalWebView.addView(fragmentTwkWebToolbarBinding.root)
-        return fragmentTwkWebToolbarBinding.toolbarVideo
+        normalWebViewUtil.normalWebView.addView(widgetWebToolbarBinding.root)
+        return widgetWebToolbarBinding.toolbarVideo
     }
 
     companion object {
