@@ -1,6 +1,5 @@
 package com.elririx.webbrowser
 
-import android.content.Context
 import android.os.Environment
 import androidx.multidex.MultiDexApplication
 import com.elririx.lib.foundation.Channel
@@ -41,7 +40,7 @@ class App : MultiDexApplication() {
                 EventTracking.EventBuilder("get_client_options")
                     .addParam("num", "1")
                     .addParam("channel", Channel.value)
-                    .send(this@App as Context, true)
+                    .send(this@App, true)
             }
         }
 
@@ -69,7 +68,7 @@ class App : MultiDexApplication() {
 
         // Detail activities and item layouts are registered here so they are in place before
         // KnewView.init runs in init().
-        intKnew()
+        initKnew()
         Foundation.preInit(this, "YOUR_UMENG_APP_KEY")
     }
 
@@ -78,7 +77,7 @@ class App : MultiDexApplication() {
      * The string keys are the names KnewView uses to look up a detail screen; NORMAL_WEB_DETAIL is
      * shared so other code can request the same key.
      */
-    private fun intKnew() {
+    private fun initKnew() {
         KnewView.registerDetailActivity(
             "FeedBackActivity",
             FeedBackActivity::class.java
@@ -177,6 +176,6 @@ class App : MultiDexApplication() {
         EventTracking.EventBuilder("up_data_client_options")
             .addParam("num", "1")
             .addParam("channel", Channel.value)
-            .send(this as Context, true)
+            .send(this, true)
     }
 }
