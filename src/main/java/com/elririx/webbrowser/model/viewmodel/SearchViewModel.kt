@@ -15,7 +15,7 @@ import com.elririx.webbrowser.databinding.ActivityMainBinding
 import com.elririx.webbrowser.ui.activity.DebugActivity
 import com.elririx.webbrowser.ui.activity.MainActivity
 import com.elririx.webbrowser.utils.SoftKeyBoardListener
-import com.elririx.webbrowser.utils.closeKeybord
+import com.elririx.webbrowser.utils.closeKeyboard
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -190,7 +190,7 @@ class SearchViewModel(val activity: MainActivity, val binding: ActivityMainBindi
     }
 
     fun deleteSearchStr(view: View?) {
-        closeKeybord(binding.includeBrowserTop.edSearch, activity)
+        closeKeyboard(binding.includeBrowserTop.edSearch, activity)
         deleteSearchStrByDeleteBtn(null)
         clearFocus()
         searchMask.set(false)
