@@ -64,11 +64,11 @@ class WebDownloadUtils(downloadUrl: String) {
         override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
             // fetchProgress gives a delta, not a running total, so it is summed here.
             this@WebDownloadUtils.increaseBytes += increaseBytes.toDouble()
-            invalideProgress()
+            invalidateProgress()
         }
 
         override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
-            invalideProgress()
+            invalidateProgress()
         }
 
         override fun connectTrialStart(task: DownloadTask, requestHeaderFields: MutableMap<String, MutableList<String>>) {}
@@ -125,12 +125,12 @@ class WebDownloadUtils(downloadUrl: String) {
             getBlock(0)?.run {
                 this@WebDownloadUtils.contentLength = this.contentLength.toDouble()
                 this@WebDownloadUtils.increaseBytes = this.currentOffset.toDouble()
-                invalideProgress()
+                invalidateProgress()
             }
         }
     }
 
-    private fun invalideProgress() {
+    private fun invalidateProgress() {
         downloadCallBack?.fetchProgress(getPrintSize(increaseBytes.toLong()) + "/" + getContentLengthStr())
     }
 

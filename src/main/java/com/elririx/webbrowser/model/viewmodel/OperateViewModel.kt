@@ -28,7 +28,7 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
 
     var tagNum = ObservableInt(0)
 
-    fun invalideTagNum() {
+    fun invalidateTagNum() {
         tagNum.set(webViewModel.getTagNum())
     }
 
@@ -116,7 +116,7 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
         // New tab starts on the home page, so the home flag is set to true after it is shown.
         webViewModel.addWebView().hiddenAllTag().showNewestTag() //新建web，隐藏其他标签，显示新建标签
         mainViewModel.reSetHomePage(true)
-        invalideTagNum()
+        invalidateTagNum()
     }
 
     fun openSelectTag(normalWebViewUtil: NormalWebViewUtil) {
@@ -130,7 +130,7 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
         } else {
             mainViewModel.reSetHomePage(false)
         }
-        invalideTagNum()
+        invalidateTagNum()
     }
 
     fun deleteSelectTag(normalWebViewUtil: NormalWebViewUtil) {
@@ -148,9 +148,9 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
         }else {
             webViewModel.deleteSelectTag(normalWebViewUtil)
         }
-        invalideTagNum()
+        invalidateTagNum()
         // Refreshes the open tag popup so the deleted tab disappears from it.
-        tagsPopWindow?.invalideTags()
+        tagsPopWindow?.invalidateTags()
     }
 
     fun showTagViewGroup(view: View?) {
@@ -178,7 +178,7 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
 
     fun closeNewestTag() {
         webViewModel.closeWeb()
-        invalideTagNum()
+        invalidateTagNum()
     }
 
     private fun openOperateDialog() {

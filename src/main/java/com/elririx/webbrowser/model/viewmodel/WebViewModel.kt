@@ -57,21 +57,21 @@ class WebViewModel(val activity: MainActivity, val binding: ActivityMainBinding,
         if (normalWebViewUtil.canGoBack()) {
             normalWebViewUtil.goBack()
         }
-        invalideOperateBtns()
+        invalidateOperateBtns()
     }
 
     fun goForward(view: View) {
         if (normalWebViewUtil.canGoForward()) {
             normalWebViewUtil.goForward()
         }
-        invalideOperateBtns()
+        invalidateOperateBtns()
     }
 
     fun goHome(view: View?) {
         normalWebViewUtil.clearHistory()
         normalWebViewUtil.metadataHash["home"] = "true"
         pageTitle.set("")
-        invalideOperateBtns()
+        invalidateOperateBtns()
     }
 
     fun reload(view: View?) {
@@ -88,7 +88,7 @@ class WebViewModel(val activity: MainActivity, val binding: ActivityMainBinding,
         normalWebViewUtil.onPause()
     }
     // 设置后退、前进按钮的状态变化
-    private fun invalideOperateBtns(): WebViewModel {
+    private fun invalidateOperateBtns(): WebViewModel {
 
         // Back is enabled whenever the home page is not showing, even with no web history, because
         // going back from the first page returns to home.
@@ -133,7 +133,7 @@ class WebViewModel(val activity: MainActivity, val binding: ActivityMainBinding,
     override fun onPageFinished(url: String) {
         Log.e("asd", "onPageFinished-" + url + "--" + needClearHistory)
         saveHistory(url)
-        invalideOperateBtns()
+        invalidateOperateBtns()
     }
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {

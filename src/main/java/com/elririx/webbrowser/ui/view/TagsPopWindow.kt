@@ -44,13 +44,13 @@ class TagsPopWindow(
 
     fun show() {
         // Tags are rebuilt before showing, so the list always matches the current web view list.
-        invalideTags()
+        invalidateTags()
         popupGravity = Gravity.BOTTOM
         setMaskOffsetY(StatusBarUtils.getStatusBarHeight(activity))
         showPopupWindow()
     }
 
-    fun invalideTags(){
+    fun invalidateTags(){
 
         // Clearing first keeps repeated calls from stacking duplicate rows.
         dialogTagsBinding.llTagRoot.removeAllViews()
