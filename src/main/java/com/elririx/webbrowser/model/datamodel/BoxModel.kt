@@ -22,7 +22,7 @@ object BoxModel {
     // 已删除的下载记录 id，防止下载进度更新时重新写回
     private val idRemoved = HashSet<Long>()
 
-    fun addOrUpData(item: BookMarkBox) {
+    fun addOrUpdate(item: BookMarkBox) {
         bookMarkBoxModel.put(item)
     }
 
@@ -37,12 +37,12 @@ object BoxModel {
     fun bookMarkIsEmpty(): Boolean = bookMarkBoxModel.isEmpty
 
 
-    fun addOrUpData(item: HistoryBox) {
+    fun addOrUpdate(item: HistoryBox) {
         historyBoxModel.put(item)
     }
 
-    fun removeHistory(bookMarkBox: HistoryBox) {
-        historyBoxModel.remove(bookMarkBox)
+    fun removeHistory(historyBox: HistoryBox) {
+        historyBoxModel.remove(historyBox)
     }
 
     fun queryHistoryDesc(): MutableList<HistoryBox> {
@@ -60,7 +60,7 @@ object BoxModel {
      * deleted record.
      */
     @Synchronized
-    fun upData(item: DownloadBox) {
+    fun update(item: DownloadBox) {
         if (idRemoved.contains(item.id)) {
             return
         }
@@ -71,9 +71,9 @@ object BoxModel {
      * The id is recorded before removal, so an update racing with this call is still dropped.
      */
     @Synchronized
-    fun removeDownload(bookMarkBox: DownloadBox) {
-        idRemoved.add(bookMarkBox.id)
-        downloadBoxModel.remove(bookMarkBox)
+    fun removeDownload(downloadBox: DownloadBox) {
+        idRemoved.add(downloadBox.id)
+        downloadBoxModel.remove(downloadBox)
     }
 
     /**

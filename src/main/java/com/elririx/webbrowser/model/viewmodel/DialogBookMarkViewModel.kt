@@ -25,7 +25,7 @@ class DialogBookMarkViewModel(val dialog: Dialog, val bookMarkBox: BookMarkBox,
         bookMarkBox.bookMarkUrl = url
         // Saves first, then runs the callback so a reload sees the stored values, then closes the
         // dialog.
-        BoxModel.addOrUpData(bookMarkBox)
+        BoxModel.addOrUpdate(bookMarkBox)
         function?.invoke()
         dialog.dismiss()
     }

@@ -48,7 +48,7 @@ class DownloadItemViewModel(val activity: DownloadListActivity, val itemBinding:
         if (filename.isNullOrEmpty()) return
         name.set(filename)
         downloadBox.downloadname = filename
-        BoxModel.upData(downloadBox)
+        BoxModel.update(downloadBox)
     }
 
     /**
@@ -57,7 +57,7 @@ class DownloadItemViewModel(val activity: DownloadListActivity, val itemBinding:
     override fun getFileSize(contentLength: Double) {
         if (contentLength > 0) {
             downloadBox.contentLength = contentLength
-            BoxModel.upData(downloadBox)
+            BoxModel.update(downloadBox)
         }
     }
 
@@ -95,7 +95,7 @@ class DownloadItemViewModel(val activity: DownloadListActivity, val itemBinding:
     private fun changeStatus(status: Status) {
         downloadBox.downloaStatus = status.ordinal
         statusStr.set(downloadBox.downloaStatusStr)
-        BoxModel.upData(downloadBox)
+        BoxModel.update(downloadBox)
     }
 
     fun stopDownload() {

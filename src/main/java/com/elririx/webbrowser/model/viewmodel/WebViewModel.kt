@@ -162,7 +162,7 @@ class WebViewModel(val activity: MainActivity, val binding: ActivityMainBinding,
         // Nothing is saved while no title has been received, and an about:blank title never
         // replaces the previous one.
         pageTitle.get()?.let { HistoryBox(0, it, url) }
-            ?.let { BoxModel.addOrUpData(it) }
+            ?.let { BoxModel.addOrUpdate(it) }
     }
 
     fun getTagNum(): Int {
