@@ -74,10 +74,10 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
     }
 
     /**
-     * Only starts MainActivity with the URL in the "startUrl" extra; despite the name, this
-     * activity is not finished here.
+     * Only starts MainActivity with the URL in the "startUrl" extra; this activity is not
+     * finished here.
      */
-    fun finishAndopenTag(bookMarkBox: BookMarkBox){
+    fun openInMainActivity(bookMarkBox: BookMarkBox){
         val startTagIntent = Intent(activity, MainActivity::class.java)
         startTagIntent.putExtra("startUrl", bookMarkBox.bookMarkUrl)
         activity.startActivity(startTagIntent)

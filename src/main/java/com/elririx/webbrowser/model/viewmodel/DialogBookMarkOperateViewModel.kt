@@ -18,7 +18,7 @@ class DialogBookMarkOperateViewModel(val basePop: BasePopupWindow,val bookMarkBo
      */
     fun open(view: View){
         basePop.dismiss()
-        bookMarkListViewModel.finishAndopenTag(bookMarkBox)
+        bookMarkListViewModel.openInMainActivity(bookMarkBox)
     }
 
     fun edit(view: View){

@@ -77,7 +77,7 @@ class HistoryListViewModel(val activity:HistoryListActivity, val binding:Activit
         historyOperatePop.showPopupWindow(itemView)
     }
 
-    fun finishAndopenTag(historyBox:HistoryBox) {
+    fun openInMainActivity(historyBox:HistoryBox) {
         val startMain = Intent(activity, MainActivity::class.java)
         // MainActivity reads the "startUrl" extra to open this history entry.
         startMain.putExtra("startUrl",historyBox.historyUrl)

@@ -16,7 +16,7 @@ class HistoryMarkOperateViewModel(val basePop:BasePopupWindow,val historyBox:His
 
     fun open(view: View) {
         basePop.dismiss()
-        historyListViewModel.finishAndopenTag(historyBox)
+        historyListViewModel.openInMainActivity(historyBox)
     }
 
     fun copy(view: View) {
