@@ -42,7 +42,7 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
         // The item is looked up by position at click time, so the popup acts on whatever the
         // adapter holds after the latest setList.
         bookMarkBindingAdapter.setOnItemClickListener { adapter, view, position ->
-            openOperAteDialog(view,bookMarkBindingAdapter.data[position] as BookMarkBox)
+            openOperateDialog(view,bookMarkBindingAdapter.data[position])
         }
         loadList()
     }
@@ -55,7 +55,7 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
         bookMarkIsEmpty.set(BoxModel.bookMarkIsEmpty())
     }
 
-    private fun openOperAteDialog(itemView: View,bookMarkBox: BookMarkBox){
+    private fun openOperateDialog(itemView: View,bookMarkBox: BookMarkBox){
         val inflate = DataBindingUtil.inflate<DialogBookMarkOperateBinding>(
             LayoutInflater.from(activity),R.layout.dialog_book_mark_operate,null,false)
 

@@ -45,10 +45,10 @@ class DownloadListViewModel(val activity: DownloadListActivity, val binding: Act
         binding.recyclerView.adapter = downloadBindingAdapter
         // Tap opens the item menu; long press tries to open the downloaded file.
         downloadBindingAdapter.setOnItemClickListener { adapter, view, position ->
-            openOperateDialog(view, downloadBindingAdapter.data[position] as DownloadBox)
+            openOperateDialog(view, downloadBindingAdapter.data[position])
         }
         downloadBindingAdapter.setOnItemLongClickListener { adapter, view, position ->
-            val downloadBox = downloadBindingAdapter.data[position] as DownloadBox
+            val downloadBox = downloadBindingAdapter.data[position]
             openFile(downloadBox.downloadname)
             return@setOnItemLongClickListener true
         }
