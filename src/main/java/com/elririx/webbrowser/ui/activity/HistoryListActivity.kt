@@ -11,13 +11,13 @@ class HistoryListActivity : BaseActivity() {
      */
     private val bindingDelegate : Lazy<ActivityHistoryListBinding> = binding(R.layout.activity_history_list)
 
-    private lateinit var bookMarkListViewModel: HistoryListViewModel
+    private lateinit var historyListViewModel: HistoryListViewModel
 
     override fun initView() {
         setupTootbar(binding.toolbar)
         // First access to binding here sets the content view.
-        bookMarkListViewModel = HistoryListViewModel(this, binding)
-        bookMarkListViewModel.initAdapter()
+        historyListViewModel = HistoryListViewModel(this, binding)
+        historyListViewModel.initAdapter()
     }
 
     private val binding: ActivityHistoryListBinding by bindingDelegate
