@@ -56,15 +56,15 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
     }
 
     private fun openOperateDialog(itemView: View,bookMarkBox: BookMarkBox){
-        val inflate = DataBindingUtil.inflate<DialogBookMarkOperateBinding>(
+        val operateBinding = DataBindingUtil.inflate<DialogBookMarkOperateBinding>(
             LayoutInflater.from(activity),R.layout.dialog_book_mark_operate,null,false)
 
         object : BasePopupWindow(activity){
             init {
                 // The operate view model is created here because it needs the popup instance
                 // itself to dismiss it from each action.
-                inflate.dialogBookMarkOperateViewModel = DialogBookMarkOperateViewModel(this,bookMarkBox,this@BookMarkListViewModel)
-                setContentView(inflate.root)
+                operateBinding.dialogBookMarkOperateViewModel = DialogBookMarkOperateViewModel(this,bookMarkBox,this@BookMarkListViewModel)
+                setContentView(operateBinding.root)
             }
         }.apply {
             // Anchors the popup to the top side of the tapped row.
@@ -91,12 +91,12 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
     }
 
     fun editBookMarkDialog(bookMarkBox: BookMarkBox){
-        val inflate = DataBindingUtil.inflate<DialogBookMarkBinding>(
+        val dialogBinding = DataBindingUtil.inflate<DialogBookMarkBinding>(
             LayoutInflater.from(activity),R.layout.dialog_book_mark,null,false)
-        val showFullScreenDialog = activity.showFullScreenDialog(inflate.root)
+        val dialog = activity.showFullScreenDialog(dialogBinding.root)
         // Passing true makes the dialog titled as an edit; the callback reloads the list after the
         // bookmark is saved.
-        inflate.dialogBookMarkViewModel = DialogBookMarkViewModel(showFullScreenDialog,bookMarkBox,{
+        dialogBinding.dialogBookMarkViewModel = DialogBookMarkViewModel(dialog,bookMarkBox,{
             loadList()
         },true)
     }

@@ -76,13 +76,13 @@ class DownloadListViewModel(val activity: DownloadListActivity, val binding: Act
     }
 
     private fun openOperateDialog(itemView: View, downloadBox: DownloadBox) {
-        val binding = DataBindingUtil.inflate<DialogDownloadOperateBinding>(LayoutInflater.from(activity), R.layout.dialog_download_operate, null, false)
+        val operateBinding = DataBindingUtil.inflate<DialogDownloadOperateBinding>(LayoutInflater.from(activity), R.layout.dialog_download_operate, null, false)
         val operatePop: BasePopupWindow = object : BasePopupWindow(activity) {
             init {
                 // The menu view model gets the popup itself so it can dismiss it, and this list so
                 // it can delete, copy or re-download.
-                binding.downloadOperateViewModel = DownloadOperateViewModel(this, downloadBox, this@DownloadListViewModel)
-                setContentView(binding.root)
+                operateBinding.downloadOperateViewModel = DownloadOperateViewModel(this, downloadBox, this@DownloadListViewModel)
+                setContentView(operateBinding.root)
             }
         }
         operatePop.setPopupGravity(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, Gravity.TOP)
@@ -100,9 +100,9 @@ class DownloadListViewModel(val activity: DownloadListActivity, val binding: Act
     }
 
     fun copyUrl(downloadBox: DownloadBox) {
-        val systemService = ContextCompat.getSystemService(App.instance, ClipboardManager::class.java)
-        val data = ClipData.newPlainText(downloadBox.downloadname, downloadBox.downloadurl)
-        systemService?.let { it.setPrimaryClip(data) }
+        val clipboard = ContextCompat.getSystemService(App.instance, ClipboardManager::class.java)
+        val clipData = ClipData.newPlainText(downloadBox.downloadname, downloadBox.downloadurl)
+        clipboard?.let { it.setPrimaryClip(clipData) }
     }
 
     fun sureDele(downloadBox: DownloadBox, withFile: Boolean = false) {
@@ -124,9 +124,9 @@ class DownloadListViewModel(val activity: DownloadListActivity, val binding: Act
     }
 
     fun deleDialog(downloadBox: DownloadBox) {
-        val binding = DataBindingUtil.inflate<DialogDownloadDeleBinding>(LayoutInflater.from(activity), R.layout.dialog_download_dele, null, false)
-        val dialog = activity.showFullScreenDialog(binding.root)
+        val dialogBinding = DataBindingUtil.inflate<DialogDownloadDeleBinding>(LayoutInflater.from(activity), R.layout.dialog_download_dele, null, false)
+        val dialog = activity.showFullScreenDialog(dialogBinding.root)
 
-        binding.dialogDownloadDeleViewModel = DialogDownloadDeleViewModel(this, dialog, downloadBox)
+        dialogBinding.dialogDownloadDeleViewModel = DialogDownloadDeleViewModel(this, dialog, downloadBox)
     }
 }

@@ -59,7 +59,7 @@ class HistoryListViewModel(val activity:HistoryListActivity, val binding:Activit
     }
 
     private fun openOperateDialog(itemView:View,historyBox:HistoryBox) {
-        val binding = DataBindingUtil.inflate<DialogHistoryOperateBinding>(
+        val operateBinding = DataBindingUtil.inflate<DialogHistoryOperateBinding>(
             LayoutInflater.from(activity), R.layout.dialog_history_operate,
             null,
             false
@@ -68,8 +68,8 @@ class HistoryListViewModel(val activity:HistoryListActivity, val binding:Activit
             init {
                 // The operate view model is built in the constructor so it receives this
                 // popup, which it dismisses before running each action.
-                binding.historyMarkOperateViewModel = HistoryMarkOperateViewModel(this,historyBox,this@HistoryListViewModel)
-                setContentView(binding.root)
+                operateBinding.historyMarkOperateViewModel = HistoryMarkOperateViewModel(this,historyBox,this@HistoryListViewModel)
+                setContentView(operateBinding.root)
             }
         }
         // The popup is anchored to the tapped row and shown on its top side.

@@ -188,19 +188,19 @@ class OperateViewModel(val activity:MainActivity,val binding: ActivityMainBindin
     ///////////////////////////////////////
     //打开书签对话框
     fun openBookMarkDialog() {
-        val binding = DataBindingUtil.inflate<DialogBookMarkBinding>(
+        val dialogBinding = DataBindingUtil.inflate<DialogBookMarkBinding>(
             LayoutInflater.from(activity),
             R.layout.dialog_book_mark,
             null,
             false
         )
-        val dialog = showFullScreenDialog(activity,binding.root)
+        val dialog = showFullScreenDialog(activity,dialogBinding.root)
         // Missing title or URL become empty strings so the new BookMarkBox always has non-null
         // fields.
         val nowTitle = webViewModel.normalWebViewUtil.getNowTitle() ?: ""
         val nowUrl = webViewModel.normalWebViewUtil.getNowUrl() ?: ""
         // Id 0 is passed with the current page's title and URL to prefill the bookmark dialog.
         val box = BookMarkBox(0, nowTitle, nowUrl)
-        binding.dialogBookMarkViewModel = DialogBookMarkViewModel(dialog,box,null)
+        dialogBinding.dialogBookMarkViewModel = DialogBookMarkViewModel(dialog,box,null)
     }
 }
