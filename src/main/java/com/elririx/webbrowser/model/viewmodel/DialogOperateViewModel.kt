@@ -1,6 +1,5 @@
 package com.elririx.webbrowser.model.viewmodel
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -24,15 +23,15 @@ import com.elririx.webbrowser.ui.view.OperatePopWindow
 class DialogOperateViewModel(val activity: MainActivity, val operateViewModel: OperateViewModel, private val operatePopWindow: OperatePopWindow) : BaseObservable() {
 
     companion object {
-        private const val FEED_BACK_LOCA_URL = "https://support.qq.com/embed/phone/PRODUCT_ID/"
+        private const val FEED_BACK_LOCAL_URL = "https://support.qq.com/embed/phone/PRODUCT_ID/"
 
-        private const val ABOUT_US_LOCA_URL = "https://support.qq.com/embed/phone/PRODUCT_ID/faqs-list/FAQ_LIST_ID"
+        private const val ABOUT_US_LOCAL_URL = "https://support.qq.com/embed/phone/PRODUCT_ID/faqs-list/FAQ_LIST_ID"
     }
 
     // Remote config URLs, falling back to the built-in defaults
-    private var feedBackUrl: String = AppSettingsProvider.model?.metadata?.getString("feed_back_url") ?: FEED_BACK_LOCA_URL
+    private var feedBackUrl: String = AppSettingsProvider.model?.metadata?.getString("feed_back_url") ?: FEED_BACK_LOCAL_URL
 
-    private var aboutUsUrl: String = AppSettingsProvider.model?.metadata?.getString("about_us_url") ?: ABOUT_US_LOCA_URL
+    private var aboutUsUrl: String = AppSettingsProvider.model?.metadata?.getString("about_us_url") ?: ABOUT_US_LOCAL_URL
 
     fun addBookMark(view: View) {
         operatePopWindow.dismiss()
@@ -76,7 +75,7 @@ class DialogOperateViewModel(val activity: MainActivity, val operateViewModel: O
         operatePopWindow.dismiss()
         // Feedback and about both open the same activity name with refresh and share turned off;
         // only the URL and title differ.
-        RouteUtils.forwardToDetail(activity as Activity, feedBackUrl, "意见反馈",
+        RouteUtils.forwardToDetail(activity, feedBackUrl, "意见反馈",
                 false, false, "意见反馈",
                 100, -1, "FeedBackActivity")
     }
@@ -86,7 +85,7 @@ class DialogOperateViewModel(val activity: MainActivity, val operateViewModel: O
      */
     fun aboutUs(view: View) {
         operatePopWindow.dismiss()
-        RouteUtils.forwardToDetail(activity as Activity, aboutUsUrl,
+        RouteUtils.forwardToDetail(activity, aboutUsUrl,
                 "关于",
                 false, false, "关于",
                 100, -1, "FeedBackActivity")
@@ -108,11 +107,11 @@ class DialogOperateViewModel(val activity: MainActivity, val operateViewModel: O
      */
     fun isNetworkConnected(context: Context?): Boolean {
         if (context != null) {
-            val mConnectivityManager = context
+            val connectivityManager = context
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val mNetworkInfo = mConnectivityManager.activeNetworkInfo
-            if (mNetworkInfo != null) {
-                return mNetworkInfo.isAvailable
+            val networkInfo = connectivityManager.activeNetworkInfo
+            if (networkInfo != null) {
+                return networkInfo.isAvailable
             }
         }
         return false
