@@ -15,7 +15,7 @@ class ExtraTabBarViewModel(
      * LinkedHashMap keeps insertion order, so tabs appear in the order listed here; a repeated key
      * would replace the URL but keep its first position.
      */
-    private val hashMap = LinkedHashMap<String, String>().apply {
+    private val siteUrls = LinkedHashMap<String, String>().apply {
         this["人民网"] = "http://m.people.cn/"
         this["新华网"] = "http://www.xinhuanet.com/"
         this["央视网"] = "https://www.cctv.com/"
@@ -31,16 +31,16 @@ class ExtraTabBarViewModel(
     private fun initTopTabBar() {
         // Clearing first keeps a second call from appending duplicate tabs.
         binding.extraTabBar.removeAllTabs()
-        hashMap.forEach { it ->
+        siteUrls.forEach { site ->
             binding.extraTabBar.newTab().let { tab ->
-                tab.text = it.key
+                tab.text = site.key
                 // Copied into a local so each tab's listener keeps its own URL.
-                val targetUrl = it.value
+                val targetUrl = site.value
                 tab.view.setOnClickListener { _ ->
                     mainViewModel.startSearchWithUrl(targetUrl)
                     EventTracking.EventBuilder("click_ming_railway_station")
                         .addParam("num", "1")
-                        .addParam("name", it.key)
+                        .addParam("name", site.key)
                         .send(activity, true)
                 }
                 binding.extraTabBar.addTab(tab)
