@@ -108,7 +108,7 @@ class DownloadListViewModel(val activity: DownloadListActivity, val binding: Act
     fun sureDele(downloadBox: DownloadBox, withFile: Boolean = false) {
         // Running rows are found by URL, so the transfer is stopped before its record disappears;
         // rows with no tracked view model are skipped.
-        downloadBindingAdapter.hashMap[downloadBox.downloadurl]?.stopDownload()
+        downloadBindingAdapter.itemViewModels[downloadBox.downloadurl]?.stopDownload()
         if (withFile)
             deleFile(downloadBox.downloadname)
         BoxModel.removeDownload(downloadBox)

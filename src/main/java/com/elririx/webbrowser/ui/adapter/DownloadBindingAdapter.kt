@@ -11,7 +11,7 @@ import com.elririx.webbrowser.ui.activity.DownloadListActivity
 class DownloadBindingAdapter(val activity: DownloadListActivity) :
     BaseQuickAdapter<DownloadBox, BaseDataBindingHolder<AdapterDownloadItemBinding>>(R.layout.adapter_download_item) {
 
-    val hashMap = HashMap<String, DownloadItemViewModel>()
+    val itemViewModels = HashMap<String, DownloadItemViewModel>()
 
     /**
      * Each bind builds and initialises a fresh view model, so init work repeats every time a row
@@ -23,7 +23,7 @@ class DownloadBindingAdapter(val activity: DownloadListActivity) :
             downloadItemViewModel.init()
             // Keyed by download URL, so two items with the same URL share one entry, and rebinding
             // a recycled row replaces the entry for that item's URL.
-            hashMap[item.downloadurl] = downloadItemViewModel
+            itemViewModels[item.downloadurl] = downloadItemViewModel
         }
     }
 
