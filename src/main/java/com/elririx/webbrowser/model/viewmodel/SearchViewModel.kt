@@ -46,8 +46,7 @@ class SearchViewModel(val activity: MainActivity, val binding: ActivityMainBindi
 
 
     init {
-        val softKeyBoardListener = SoftKeyBoardListener
-        softKeyBoardListener.setListener(activity, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
+        SoftKeyBoardListener.setListener(activity, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) {
             }
 
