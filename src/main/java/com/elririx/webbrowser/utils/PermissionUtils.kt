@@ -49,11 +49,11 @@ object PermissionUtils {
     }
 
     private fun doRequest(rxPermissions: RxPermissions, ctx: Context, onFinished: () -> Unit): Disposable {
-        val ss = permissionNeedToRequest(ctx)
+        val permissions = permissionNeedToRequest(ctx)
 
         // requestEach emits one Permission per name, so each one is logged on its own.
         return rxPermissions
-                .requestEach(*ss)
+                .requestEach(*permissions)
                 .subscribe({ permission: Permission ->
                     when {
                         permission.granted -> {
