@@ -9,7 +9,7 @@ import com.elririx.webbrowser.model.datamodel.BoxModel
 import com.elririx.webbrowser.objectbox.BookMarkBox
 
 class DialogBookMarkViewModel(val dialog: Dialog, val bookMarkBox: BookMarkBox,
-                              val function: (() -> Unit)?, val isEdit:Boolean = false):BaseObservable() {
+                              val onSaved: (() -> Unit)?, val isEdit:Boolean = false):BaseObservable() {
 
     val dialoTitle = if (isEdit) "编辑书签" else "添加书签"
 
@@ -26,7 +26,7 @@ class DialogBookMarkViewModel(val dialog: Dialog, val bookMarkBox: BookMarkBox,
         // Saves first, then runs the callback so a reload sees the stored values, then closes the
         // dialog.
         BoxModel.addOrUpdate(bookMarkBox)
-        function?.invoke()
+        onSaved?.invoke()
         dialog.dismiss()
     }
 
