@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -45,10 +46,10 @@ class DopamListSubTitleTextView : AppCompatTextView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Unit 0 is pixels, so the sp value is converted by hand first; styling is reapplied on
-        // every attach, overriding any XML values.
+        // The size is in pixels, so the sp value is converted by hand first; styling is reapplied
+        // on every attach, overriding any XML values.
         setTextSize(
-            0,
+            TypedValue.COMPLEX_UNIT_PX,
             DimensionUtils.sp2px(App.instance, this.textSizeBySetting.toInt()).toFloat()
         )
         setTypeface(Typeface.defaultFromStyle(typeFace))

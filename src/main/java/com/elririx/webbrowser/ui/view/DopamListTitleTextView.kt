@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -43,10 +44,10 @@ class DopamListTitleTextView : AppCompatTextView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Size is given in raw pixels (unit 0), after converting from sp; these settings overwrite
+        // Size is given in raw pixels, after converting from sp; these settings overwrite
         // XML attributes each time the view attaches.
         setTextSize(
-            0,
+            TypedValue.COMPLEX_UNIT_PX,
             DimensionUtils.sp2px(App.instance, this.textSizeBySetting.toInt()).toFloat()
         )
         setTypeface(Typeface.defaultFromStyle(typeFace))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -56,7 +57,7 @@ class TopTabBarTextView : AppCompatTextView {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         setTextSize(
-            0,
+            TypedValue.COMPLEX_UNIT_PX,
             DimensionUtils.sp2px(App.instance, this.textSizeBySetting.toInt()).toFloat()
         )
         setTypeface(Typeface.defaultFromStyle(typeFace))
