@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
+import android.text.Layout
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
@@ -97,9 +98,8 @@ class SplashScreenActivity : AppCompatActivity() {
             setTextViewHtml(dialogSplashBinding.tvContent, privacyPolicyContent)
             // 设置文本对齐 =>中英文换行对齐
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // A value of 1 is JUSTIFICATION_MODE_INTER_WORD, which keeps mixed Chinese and
-                // English lines aligned.
-                dialogSplashBinding.tvContent.justificationMode = 1
+                // JUSTIFICATION_MODE_INTER_WORD keeps mixed Chinese and English lines aligned.
+                dialogSplashBinding.tvContent.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
             }
             dialogSplashBinding.tvExit.setOnClickListener {
                 dialog?.dismiss()
@@ -144,7 +144,7 @@ class SplashScreenActivity : AppCompatActivity() {
         )
         // 设置文本对齐 =>中英文换行对齐
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            dialogSplashPolicyReminderBinding.tvContent.justificationMode = 1
+            dialogSplashPolicyReminderBinding.tvContent.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
         }
         dialogSplashPolicyReminderBinding.tvExit.setOnClickListener {
             // Declining twice closes the splash without saving consent, so the dialog appears
@@ -271,7 +271,7 @@ class SplashScreenActivity : AppCompatActivity() {
                         .send(App.instance, true)
                 }
 
-                override fun onExposure(e: SplashSource) {
+                override fun onExposure(splashSource: SplashSource) {
                     Log.e("asd", "exposure")
                     splashAdHasShow = true
                 }
@@ -324,22 +324,20 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun hideInsets() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val decorView: View = getWindow().getDecorView()
+            val decorView: View = window.decorView
             decorView.setOnApplyWindowInsetsListener(View.OnApplyWindowInsetsListener { v, insets ->
-                var insets = insets
                 val defaultInsets = v.onApplyWindowInsets(insets)
                 // Only the top (status bar) inset is set to 0, so content draws beneath the
                 // transparent status bar while the side and bottom insets stay in place.
-                insets = defaultInsets.replaceSystemWindowInsets(
+                defaultInsets.replaceSystemWindowInsets(
                     defaultInsets.systemWindowInsetLeft,
                     0,
                     defaultInsets.systemWindowInsetRight,
                     defaultInsets.systemWindowInsetBottom
                 )
-                insets
             })
             ViewCompat.requestApplyInsets(decorView)
-            getWindow().setStatusBarColor(
+            window.setStatusBarColor(
                 ContextCompat.getColor(
                     this,
                     android.R.color.transparent
