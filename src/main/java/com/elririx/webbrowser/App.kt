@@ -15,7 +15,7 @@ import com.elririx.webbrowser.ui.activity.FeedBackActivity
 import com.elririx.webbrowser.ui.activity.MainActivity
 import com.elririx.webbrowser.ui.activity.WebDetailNoRightDeleteActivity
 import com.elririx.webbrowser.utils.BuglyUtils
-import com.elririx.webbrowser.utils.SwipUtils
+import com.elririx.webbrowser.utils.SwipeUtils
 import com.orhanobut.logger.Logger
 import org.greenrobot.eventbus.EventBus
 
@@ -64,7 +64,7 @@ class App : MultiDexApplication() {
         // DOWNLOAD_PARENT_PATH.
         instance = this
 
-        SwipUtils.init(this)
+        SwipeUtils.init(this)
 
         // Detail activities and item layouts are registered here so they are in place before
         // KnewView.init runs in init().

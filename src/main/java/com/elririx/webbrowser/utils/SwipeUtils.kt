@@ -13,7 +13,7 @@ import com.elririx.webbrowser.ui.activity.SplashScreenActivity
 
 import android.app.Activity
 
-object SwipUtils {
+object SwipeUtils {
 
     /**
      * Passed to SmartSwipe as the sliding factor for the page behind.
