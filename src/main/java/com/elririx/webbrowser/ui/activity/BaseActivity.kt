@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * A null toolbar leaves the action bar untouched; the navigation icon finishes the activity.
      */
-    protected fun setupTootbar(toolbar: Toolbar?) {
+    protected fun setupToolbar(toolbar: Toolbar?) {
         toolbar?.let {
             setSupportActionBar(toolbar)
             supportActionBar?.run {

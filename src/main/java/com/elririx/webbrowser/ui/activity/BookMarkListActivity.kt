@@ -15,7 +15,7 @@ class BookMarkListActivity : BaseActivity() {
     private lateinit var bookMarkListViewModel: BookMarkListViewModel
 
     override fun initView() {
-        setupTootbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         // Reading binding here triggers the lazy setContentView, so the toolbar exists before it
         // is set up.
         bookMarkListViewModel = BookMarkListViewModel(this, binding)

@@ -10,7 +10,7 @@ class DebugActivity : BaseActivity() {
     private val binding: ActivityDebugBinding by bindingDelegate
 
     override fun initView() {
-        setupTootbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         DebugViewModel(this).bindTo(binding)
     }
 }

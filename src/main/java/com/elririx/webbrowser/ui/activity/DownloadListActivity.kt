@@ -17,7 +17,7 @@ class DownloadListActivity : BaseActivity() {
     lateinit var downloadViewModel : DownloadListViewModel
 
     override fun initView() {
-        setupTootbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         // The "url" extra may be null when the screen is opened without a download to start.
         downloadViewModel = DownloadListViewModel(this, binding, intent.getStringExtra("url"))
         downloadViewModel.init()

@@ -14,7 +14,7 @@ class HistoryListActivity : BaseActivity() {
     private lateinit var historyListViewModel: HistoryListViewModel
 
     override fun initView() {
-        setupTootbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         // First access to binding here sets the content view.
         historyListViewModel = HistoryListViewModel(this, binding)
         historyListViewModel.initAdapter()
