@@ -42,7 +42,7 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
         // The item is looked up by position at click time, so the popup acts on whatever the
         // adapter holds after the latest setList.
         bookMarkBindingAdapter.setOnItemClickListener { adapter, view, position ->
-            openOperAteDialog(view,bookMarkBindingAdapter.data[position] as BookMarkBox)
+            openOperateDialog(view,bookMarkBindingAdapter.data[position])
         }
         loadList()
     }
@@ -55,16 +55,16 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
         bookMarkIsEmpty.set(BoxModel.bookMarkIsEmpty())
     }
 
-    private fun openOperAteDialog(itemView: View,bookMarkBox: BookMarkBox){
-        val inflate = DataBindingUtil.inflate<DialogBookMarkOperateBinding>(
+    private fun openOperateDialog(itemView: View,bookMarkBox: BookMarkBox){
+        val operateBinding = DataBindingUtil.inflate<DialogBookMarkOperateBinding>(
             LayoutInflater.from(activity),R.layout.dialog_book_mark_operate,null,false)
 
         object : BasePopupWindow(activity){
             init {
                 // The operate view model is created here because it needs the popup instance
                 // itself to dismiss it from each action.
-                inflate.dialogBookMarkOperateViewModel = DialogBookMarkOperateViewModel(this,bookMarkBox,this@BookMarkListViewModel)
-                setContentView(inflate.root)
+                operateBinding.dialogBookMarkOperateViewModel = DialogBookMarkOperateViewModel(this,bookMarkBox,this@BookMarkListViewModel)
+                setContentView(operateBinding.root)
             }
         }.apply {
             // Anchors the popup to the top side of the tapped row.
@@ -74,10 +74,10 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
     }
 
     /**
-     * Only starts MainActivity with the URL in the "startUrl" extra; despite the name, this
-     * activity is not finished here.
+     * Only starts MainActivity with the URL in the "startUrl" extra; this activity is not
+     * finished here.
      */
-    fun finishAndopenTag(bookMarkBox: BookMarkBox){
+    fun openInMainActivity(bookMarkBox: BookMarkBox){
         val startTagIntent = Intent(activity, MainActivity::class.java)
         startTagIntent.putExtra("startUrl", bookMarkBox.bookMarkUrl)
         activity.startActivity(startTagIntent)
@@ -91,12 +91,12 @@ class BookMarkListViewModel(val activity:BookMarkListActivity,val binding: Activ
     }
 
     fun editBookMarkDialog(bookMarkBox: BookMarkBox){
-        val inflate = DataBindingUtil.inflate<DialogBookMarkBinding>(
+        val dialogBinding = DataBindingUtil.inflate<DialogBookMarkBinding>(
             LayoutInflater.from(activity),R.layout.dialog_book_mark,null,false)
-        val showFullScreenDialog = activity.showFullScreenDialog(inflate.root)
+        val dialog = activity.showFullScreenDialog(dialogBinding.root)
         // Passing true makes the dialog titled as an edit; the callback reloads the list after the
         // bookmark is saved.
-        inflate.dialogBookMarkViewModel = DialogBookMarkViewModel(showFullScreenDialog,bookMarkBox,{
+        dialogBinding.dialogBookMarkViewModel = DialogBookMarkViewModel(dialog,bookMarkBox,{
             loadList()
         },true)
     }
